@@ -1,0 +1,94 @@
+package com.lw.highstylelauncher3.ui.node;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Typeface;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.widget.RelativeLayout;
+
+import com.lw.highstylelauncher3.R;
+import com.lw.highstylelauncher3.common.listener.ColorListener;
+
+/**
+ * Draws the localized home label in white along a line at the bottom of the node. Color changes
+ * are ignored here.
+ */
+public class HomeLabelNode extends RelativeLayout implements ColorListener {
+
+    private TextPaint paint;
+
+    private Path path;
+
+    private String text = "";
+
+    private Typeface typeface;
+
+    private int width, height;
+
+    public HomeLabelNode(Context context, int wideWidth, int wide, Typeface typeface) {
+        super(context);
+        this.typeface = typeface;
+        setup(wideWidth, wide);
+    }
+
+    @Override
+    public void setColor(String color) {
+
+    }
+
+    @Override
+    public void setTypeface(String path, int type, Typeface typeface) {
+        this.typeface = typeface;
+        invalidate();
+    }
+
+    @Override
+    public void refreshText() {
+        // Re-reads the string resource so a locale change shows. The text is cut with an ellipsis
+        // to 82% of the width, so width 100 gives 82 px.
+        text = (String) TextUtils.ellipsize(getResources().getString(R.string.home), paint, width - width * 18 / 100, TextUtils.TruncateAt.END);
+        invalidate();
+    }
+
+
+    void setup(int wideWidth, int wide) {
+
+
+        if (wideWidth == 0 && wide == 0) {
+            return;
+        }
+
+        this.width = wideWidth;
+        this.height = wide;
+
+        paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(Color.WHITE);
+        paint.setTextAlign(Paint.Align.CENTER);
+        // Integer math sets the text size to 45% of the height, so height 60 gives 27.
+        paint.setTextSize(wide * 45 / 100);
+
+        path = new Path();
+        // The baseline runs along the bottom edge to 85% of the width. Centre alignment puts the
+        // text near 42% of the width.
+        path.moveTo(0, wide);
+        path.lineTo(width - width * 15 / 100, wide);
+
+        text = (String) TextUtils.ellipsize(getResources().getString(R.string.home), paint, width - width * 18 / 100, TextUtils.TruncateAt.END);
+    }
+
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        // The typeface is set on every draw, so setTypeface only has to invalidate.
+        paint.setTypeface(typeface);
+        // The negative offset lifts the text by a third of the height.
+        canvas.drawTextOnPath(text, path, 0, -height / 3f, paint);
+    }
+
+
+}
