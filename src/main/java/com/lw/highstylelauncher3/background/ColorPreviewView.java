@@ -44,6 +44,7 @@ public class ColorPreviewView extends BaseCanvasView {
             List<String[]> colors = getPossibleColorList();
             // A seedOffset outside the preset range falls back to the first entry.
             this.palette = (colors != null && seedOffset >= 0 && seedOffset < colors.size()) ? colors.get(seedOffset) : colors.get(0);
+            this.palette = new String[]{this.palette[0].substring(3)};
         }
 
         this.width = width;

@@ -46,9 +46,9 @@ public class DoodleView extends BaseCanvasView {
         if (!allowsCustomColor() || colorIndex != -1 || selectColor == null) {
           List<String[]> colorList = getPossibleColorList();
             if (colorList == null || colorIndex < 0 || colorIndex >= colorList.size()) {
-                this.colors = colorList.get(0);
+                this.colors = new String[]{colorList.get(0)[0].substring(3)};
             } else {
-                this.colors = colorList.get(colorIndex);
+                this.colors = new String[]{colorList.get(colorIndex)[0].substring(3)};
             }
         } else {
             this.colors = new String[]{selectColor};

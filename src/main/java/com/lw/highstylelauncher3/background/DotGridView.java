@@ -46,9 +46,9 @@ public class DotGridView extends BaseCanvasView {
 		} else {
 			List<String[]> colorList = getPossibleColorList();
 			if (colorList != null && clrIndex >= 0 && clrIndex < colorList.size()) {
-				this.colors = colorList.get(clrIndex);
+				this.colors = new String[]{colorList.get(clrIndex)[0].substring(3)};
 			} else {
-				this.colors = colorList.get(0);
+				this.colors = new String[]{colorList.get(0)[0].substring(3)};
 			}
 		}
 		

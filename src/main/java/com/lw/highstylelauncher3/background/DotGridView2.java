@@ -48,9 +48,9 @@ public class DotGridView2 extends BaseCanvasView {
         } else {
             List<String[]> list = getPossibleColorList();
             if (list != null && colorIndex >= 0 && colorIndex < list.size()) {
-                colors = list.get(colorIndex);
+                colors = new String[]{list.get(colorIndex)[0].substring(3)};
             } else {
-                colors = list.get(0);
+                colors = new String[]{list.get(0)[0].substring(3)};
             }
         }
 

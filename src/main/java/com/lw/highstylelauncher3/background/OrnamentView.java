@@ -339,7 +339,7 @@ public class OrnamentView extends BaseCanvasView{
         paint.setStyle(Paint.Style.STROKE);
         // Same x as the right side's strokeUnit*9/2 + strokeUnit/4, written with the factor first
         // and mirrored.
-        path.moveTo(width/2-width/15-9*strokeUnit/2+strokeUnit/4, height*3/4-width/18+width/27);
+        path.moveTo(width/2-width/15-9*strokeUnit/2-strokeUnit/4, height*3/4-width/18+width/27);
         path.lineTo(width/2-width/15-strokeUnit*5, height*3/4-width/18+width/15);
         path.lineTo(width/2-width/15-strokeUnit*6, height*3/4-width/18+width/15);
         canvas.drawPath(path, paint);

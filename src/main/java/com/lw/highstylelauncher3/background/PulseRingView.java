@@ -43,9 +43,9 @@ public class PulseRingView extends BaseCanvasView {
             // An out-of-range index, including -1 without a custom color, falls back to the first
             // set.
             if (colorSets != null && colorSetIndex >= 0 && colorSetIndex < colorSets.size()) {
-                colors = colorSets.get(colorSetIndex);
+                colors = new String[]{colorSets.get(colorSetIndex)[0].substring(3)};
             } else {
-                colors = colorSets.get(0);
+                colors = new String[]{colorSets.get(0)[0].substring(3)};
             }
         }
 

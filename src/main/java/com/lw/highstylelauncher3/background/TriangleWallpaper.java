@@ -386,7 +386,7 @@ public class TriangleWallpaper extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
         path.reset();
-        path.moveTo(centerX + widthUnit16, height - heightUnit2);
+        path.moveTo(centerX - widthUnit16, height - heightUnit2);
         path.lineTo(unitWidth, height - heightUnit3);
         path.lineTo(widthUnit18, height + heightUnit2);
         path.lineTo(centerX-widthUnit16, height - heightUnit2);
