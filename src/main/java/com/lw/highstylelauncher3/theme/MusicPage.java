@@ -27,14 +27,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.lw.highstylelauncher3.Launcher;
 import com.lw.highstylelauncher3.R;
-import com.lw.highstylelauncher3.apps.AppInfo;
+import com.lw.highstylelauncher3.model.AppInfo;
 import com.lw.highstylelauncher3.apps.AppLoader;
 import com.lw.highstylelauncher3.customkeyboard.CustomKeyboardView1;
 import com.lw.highstylelauncher3.customkeyboard.CustomKeyboardView2;
@@ -87,7 +88,7 @@ public class MusicPage extends BasePage {
     /**
      * Paging Adapter
      */
-    public class PageAdapter extends p {
+    public class PageAdapter extends FragmentPagerAdapter {
 
         public PageAdapter(FragmentManager fm) {
             super(fm);
@@ -98,7 +99,7 @@ public class MusicPage extends BasePage {
          * gives a new SideFragment.
          */
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return new SideFragment();
@@ -113,7 +114,7 @@ public class MusicPage extends BasePage {
          * Returns 2, matching the two fragments built above and getPageCount().
          */
         @Override
-        public int c() {
+        public int getCount() {
             return 2;
         }
     }
@@ -249,7 +250,7 @@ public class MusicPage extends BasePage {
             // Called with a fifth of the page width, so the view ends up a quarter of the page
             // wide. For example, 1080 gives 216, so the view is 270 by 216.
             int menuIconWidth = 5 * screenWidth / 4;
-            MenuIconView menuIconView = new MenuIconView(context, menuIconWidth, screenWidth, colorHex, config.getTypeface());
+            MenuIconView menuIconView = new MenuIconView(context, menuIconWidth, screenWidth, colorHex);
             RelativeLayout.LayoutParams menuIconParams = new RelativeLayout.LayoutParams(menuIconWidth, screenWidth);
             menuIconView.setLayoutParams(menuIconParams);
             menuIconView.setBackgroundColor(Color.TRANSPARENT);
@@ -257,7 +258,7 @@ public class MusicPage extends BasePage {
             // width in from the left.
             menuIconView.setY((contentHeight / 7.0f));
             menuIconView.setX((screenWidth / 12f));
-            Launcher.themeManager.registerTextView(menuIconView);
+            Launcher.themeManager.registerColorView(menuIconView);
             return menuIconView;
         }
 
@@ -387,20 +388,20 @@ public class MusicPage extends BasePage {
         }
 
         @Override
-        public void m0(Bundle savedInstanceState) {
-            super.m0(savedInstanceState);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
         }
 
         @Override
-        public View q0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             // These fields are filled here because the helper methods read them. They must be
             // assigned before any helper runs.
             final int screenWidth = config.getPageWidth();
             final int padding = config.getPadding();
             colorHex = config.getThemeColor();
             FrontType = config.getTypeface();
-            fragmentContext = q();
-            activity = i();
+            fragmentContext = getContext();
+            activity = getActivity();
 
             // Create content layout
             contentlayout = new RelativeLayout(fragmentContext);
@@ -1147,18 +1148,18 @@ public class MusicPage extends BasePage {
         }
 
         @Override
-        public void m0(Bundle savedInstanceState) {
-            super.m0(savedInstanceState);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
         }
 
         @Override
-        public View q0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             // Reads all sizes from the static config and contentHeight, both of which must already
             // be set.
             final int contentWidth = config.getPageWidth(), padding = config.getPadding();
             final String colorHex = config.getThemeColor();
-            fragmentContext = q();
-            activity = i();
+            fragmentContext = getContext();
+            activity = getActivity();
 
             config.getTypeface();
             prefs = RandomUtils.getPreferences(fragmentContext);
@@ -1512,7 +1513,7 @@ public class MusicPage extends BasePage {
         sideListContainer.addView(viewPager);
 
         // Set up a PageAdapter
-        PageAdapter pagerAdapter = new PageAdapter(((androidx.fragment.app.d) context).t());
+        PageAdapter pagerAdapter = new PageAdapter(((FragmentActivity) context).getSupportFragmentManager());
         // A limit of 3 exceeds the two pages, so both fragments stay built after the first layout.
         // The page listener relies on this, because it animates views that MusicPlayerFragment
         // creates.
@@ -1581,7 +1582,7 @@ public class MusicPage extends BasePage {
 
         // Create Tab Layout
         AppBarLayout tabIndicatorAppBarLayout = new AppBarLayout(context);
-        AppBarLayout.d appBarLayoutParams = new AppBarLayout.d(indicatorWidth, topUnit);
+        AppBarLayout.LayoutParams appBarLayoutParams = new AppBarLayout.LayoutParams(indicatorWidth, topUnit);
         tabIndicatorAppBarLayout.setLayoutParams(appBarLayoutParams);
         tabIndicatorAppBarLayout.setX(margin);
         // With a null outline provider the bar casts no elevation shadow. Outline providers only
@@ -1591,7 +1592,7 @@ public class MusicPage extends BasePage {
         tabLayoutBase.addView(tabIndicatorAppBarLayout);
 
         tabLayout = new TabLayout(context);
-        AppBarLayout.d tabLayoutParams1 = new AppBarLayout.d(indicatorWidth, topUnit);
+        AppBarLayout.LayoutParams tabLayoutParams1 = new AppBarLayout.LayoutParams(indicatorWidth, topUnit);
         tabLayout.setLayoutParams(tabLayoutParams1);
         tabLayout.setSelectedTabIndicatorHeight(0);
         tabLayout.setTabRippleColor(ColorStateList.valueOf(Color.TRANSPARENT));
@@ -1656,7 +1657,7 @@ public class MusicPage extends BasePage {
         homeButton.setBackgroundColor(Color.TRANSPARENT);
         Launcher.themeManager.registerColorView(homeButton);
         // Tab 0 must already exist; it is created by setupWithViewPager in createContentView.
-        tabLayout.w(0).o(homeButton);
+        tabLayout.getTabAt(0).setCustomView(homeButton);
         HomeIconNode homeButtonImage = new HomeIconNode(context, iconSize, iconSize, colorHex);
         RelativeLayout.LayoutParams homeButtonImageParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
         homeButtonImage.setLayoutParams(homeButtonImageParams);
@@ -1669,7 +1670,7 @@ public class MusicPage extends BasePage {
         overlayButton.setLayoutParams(overlayButtonParams);
         overlayButton.setBackgroundColor(Color.TRANSPARENT);
         Launcher.themeManager.registerColorView(overlayButton);
-        tabLayout.w(1).o(overlayButton);
+        tabLayout.getTabAt(1).setCustomView(overlayButton);
         MusicIconNode listViewImage = new MusicIconNode(context, iconSize, iconSize, "FFFFFF");
         RelativeLayout.LayoutParams listViewImageParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
         listViewImage.setLayoutParams(listViewImageParams);
@@ -1679,21 +1680,21 @@ public class MusicPage extends BasePage {
 
         viewPager.setCurrentItem(0);
         // The first tab starts selected to match the pager's initial page.
-        tabLayout.w(0).e().setSelected(true);
-        viewPager.c(new ViewPager.j() {
+        tabLayout.getTabAt(0).getCustomView().setSelected(true);
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // On page 0, the home icon takes the theme colour, the music icon turns white, and
                 // the side-list label replaces the lyrics label. Page 1 does the reverse and also
                 // slides the player controls in.
                 if (position == 0) {
                     ThemeState.selectedPage = 0;
-                    listViewImage.setIconColor("FFFFFF");
-                    homeButtonImage.setIconColor(AnimationTiming.themeConfig.getThemeColor());
+                    listViewImage.setColor("FFFFFF");
+                    homeButtonImage.setColor(AnimationTiming.themeConfig.getThemeColor());
 
                     if (songListView.getVisibility() == View.GONE)
                         songListView.setVisibility(View.VISIBLE);
@@ -1706,8 +1707,8 @@ public class MusicPage extends BasePage {
                 // shuffle and previous share one Animation instance, as do repeat and next.
                 if (position == 1) {
                     ThemeState.selectedPage = 1;
-                    homeButtonImage.setIconColor("FFFFFF");
-                    listViewImage.setIconColor(AnimationTiming.themeConfig.getThemeColor());
+                    homeButtonImage.setColor("FFFFFF");
+                    listViewImage.setColor(AnimationTiming.themeConfig.getThemeColor());
 
                     if (songListView.getVisibility() == View.VISIBLE)
                         songListView.setVisibility(View.GONE);
@@ -1724,7 +1725,7 @@ public class MusicPage extends BasePage {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.RelativeLayout;
 
-import com.lw.highstylelauncher3.base.shape.ArcPathBuilder;
+import com.lw.highstylelauncher3.ui.shape.ArcPathBuilder;
 import com.lw.highstylelauncher3.utils.IconConfig;
 import com.lw.highstylelauncher3.utils.RandomUtils;
 

@@ -84,10 +84,10 @@ public class FolderIconLegacyView extends BaseIconView {
             path.moveTo(ringLeft + ringSize - badgeRadius * 1.5f, ringTop + badgeRadius * .85f);
             path.lineTo(ringLeft + ringSize + badgeRadius, ringTop + badgeRadius * .85f);
 
-            label = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint,
+            String badgeText = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint,
                     cellConfig.getSize(),
                     TextUtils.TruncateAt.END);
-            canvas.drawTextOnPath(label, path, -5, 0, textPaint);
+            canvas.drawTextOnPath(badgeText, path, -5, 0, textPaint);
         }
     }
 
@@ -165,6 +165,8 @@ public class FolderIconLegacyView extends BaseIconView {
 
     @Override
     public void setLabel(String label) {
+        this.label = label;
+        invalidate();
     }
 
     private void applyConfig(AppInfo appInfo, IconConfig config) {

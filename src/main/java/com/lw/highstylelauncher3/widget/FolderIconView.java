@@ -10,7 +10,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 
 import com.lw.highstylelauncher3.core.icon.BaseIconView;
-import com.lw.highstylelauncher3.core.shape.ArcPathBuilder;
+import com.lw.highstylelauncher3.ui.shape.ArcPathBuilder;
 import com.lw.highstylelauncher3.model.AppInfo;
 import com.lw.highstylelauncher3.utils.AnimationTiming;
 import com.lw.highstylelauncher3.utils.IconConfig;
@@ -91,10 +91,10 @@ public class FolderIconView extends BaseIconView {
             path.moveTo(ringLeft + ringSize - badgeRadius * 1.5f, ringTop + badgeRadius * .85f);
             path.lineTo(ringLeft + ringSize + badgeRadius, ringTop + badgeRadius * .85f);
 
-            label = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint,
+            String badgeText = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint,
                     cellConfig.getSize(),
                     TextUtils.TruncateAt.END);
-            canvas.drawTextOnPath(label, path, -5, 0, textPaint);
+            canvas.drawTextOnPath(badgeText, path, -5, 0, textPaint);
         }
     }
 
@@ -183,7 +183,7 @@ public class FolderIconView extends BaseIconView {
 
     @Override
     public void setLabel(String label) {
-        cellConfig.setLabel(label);
+        this.label = label;
         invalidate();
     }
 

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.lw.highstylelauncher3.R;
 import com.lw.highstylelauncher3.common.listener.ColorListener;
-import com.lw.highstylelauncher3.ui.theme.ThemeConfig;
+import com.lw.highstylelauncher3.theme.state.ThemeState;
 
 /**
  * Draws the home drawable centred in the node. It is tinted with the theme color only while node 0
@@ -49,7 +49,7 @@ public class HomeIconNode extends RelativeLayout implements ColorListener {
     @Override
     public void setColor(String color) {
         // Only the selected node takes the theme color; the others stay white
-        if (ThemeConfig.selectedNode == 0) {
+        if (ThemeState.selectedPage == 0) {
             this.color = color;
         } else {
             this.color = "FFFFFF";

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.lw.highstylelauncher3.R;
 import com.lw.highstylelauncher3.common.listener.ColorListener;
-import com.lw.highstylelauncher3.ui.theme.ThemeConfig;
+import com.lw.highstylelauncher3.theme.state.ThemeState;
 
 /**
  * Draws the music drawable centred in the node. It takes the theme color only while node 1 is
@@ -48,7 +48,7 @@ public class MusicIconNode extends RelativeLayout implements ColorListener {
     @Override
     public void setColor(String color) {
         // Only the selected node takes the theme color; the others stay white
-        if (ThemeConfig.selectedNode == 1) {
+        if (ThemeState.selectedPage == 1) {
             this.color = color;
         } else {
             this.color = "FFFFFF";

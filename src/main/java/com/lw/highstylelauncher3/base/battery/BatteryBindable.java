@@ -1,0 +1,14 @@
+package com.lw.highstylelauncher3.base.battery;
+
+import android.graphics.Typeface;
+
+/** A battery view: font, theme colour (updateText), battery changes and refresh. */
+public interface BatteryBindable {
+    void updateTypeface(String label, int size, Typeface customTypeface);
+
+    void updateText(String label);
+
+    void refreshBattery();
+
+    void refresh();
+}
