@@ -2,6 +2,7 @@ package com.lw.highstylelauncher3;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -15,6 +16,8 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -62,6 +65,9 @@ public class Launcher extends AppCompatActivity {
         config.setLabelSize(page.getTextSize());
         config.setIconBackground(page.getIconStyle());
         config.setMusicView(new MusicView(this));
+        if (ContextCompat.checkSelfPermission(this, MusicView.audioPermission()) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{MusicView.audioPermission()}, 0);
+        }
         mainPager = new ViewPager(this);
         mainPager.setId(View.generateViewId());
         config.setMainPager(mainPager);
@@ -132,6 +138,13 @@ public class Launcher extends AppCompatActivity {
             cell.setOnClickListener(v -> RandomUtils.startApp(this, app));
             appsList.addView(cell, new LinearLayout.LayoutParams(width, cellSize));
         }
+    }
+
+    /** The music player's songs, once the app may read the device's audio. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        AnimationTiming.themeConfig.getMusicView().loadSongs();
     }
 
     @Override

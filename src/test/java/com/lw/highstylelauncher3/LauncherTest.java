@@ -97,9 +97,7 @@ public class LauncherTest {
     }
 
     ViewPager themePager() {
-        List<ViewPager> pagers = all(ViewPager.class);
-        pagers.remove(mainPager());
-        return pagers.get(0);
+        return StartLauncher.themePager(launcher.getWindow().getDecorView());
     }
 
     ComponentName nextStarted() {

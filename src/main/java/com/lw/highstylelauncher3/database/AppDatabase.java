@@ -23,7 +23,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE " + TABLE_APPS + " (position INTEGER PRIMARY KEY, title TEXT NOT NULL,"
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE_APPS + " (position INTEGER PRIMARY KEY, title TEXT NOT NULL,"
                 + " package_name TEXT NOT NULL, class_name TEXT NOT NULL)");
     }
 
