@@ -1,11 +1,14 @@
 package com.lw.highstylelauncher3;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -41,15 +44,27 @@ public class Launcher extends AppCompatActivity {
     public static ThemeManager themeManager = new ThemeManager();
     /** The apps page's index in the main pager. */
     private static final int APPS_PAGE = 1;
+    /** The running Launcher, for the widgets' long presses. */
+    private static Launcher running;
 
     private BasePage page;
     private ViewPager mainPager;
     private LinearLayout appsList;
+    /** Each battery change: the temperature is kept, in whole degrees Celsius, and the battery views and gauges refresh. */
+    private final BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            int temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10;
+            RandomUtils.getPreferences(context).edit().putInt(AnimationTiming.KEY_TEMPERATURE, temperature).apply();
+            themeManager.refreshBattery();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         themeManager = new ThemeManager();
+        running = this;
         page = new MusicPage(this, this);
         page.pageIndex = APPS_PAGE;
 
@@ -114,6 +129,14 @@ public class Launcher extends AppCompatActivity {
                 if (position == APPS_PAGE) showApps();
             }
         });
+        registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(batteryReceiver);
+        if (running == this) running = null;
+        super.onDestroy();
     }
 
     /** Lists every app of the shared app list, title beside the icon; a tap starts the app. */
@@ -163,21 +186,27 @@ public class Launcher extends AppCompatActivity {
         }
     }
 
+    /** A long press on a page or a widget opens the wallpaper chooser. */
     public static void onPageLongClick() {
+        if (running != null) RandomUtils.open(running, new Intent(Intent.ACTION_SET_WALLPAPER));
     }
 
     public static void onWidgetLongPressed() {
+        onPageLongClick();
     }
 
+    /** The widget has cancelled its own tap, and the pager moves the page. */
     public static void onWidgetDragged(Context context) {
     }
 
     public static void handleLongPress() {
+        onPageLongClick();
     }
 
     public static void onWidgetSwipe() {
     }
 
     public static void onWidgetLongPress(Context context) {
+        onPageLongClick();
     }
 }

@@ -77,6 +77,12 @@ public class ThemeManager {
         for (ClockBindable view : clockViews) view.updateTypeface(fontPath, style, typeface);
     }
 
+    /** A battery change: the battery views reread the battery, and the gauges their temperature. */
+    public void refreshBattery() {
+        for (BatteryBindable view : batteryViews) view.refreshBattery();
+        for (TextListener view : textViews) view.refresh();
+    }
+
     public void refresh() {
         for (com.lw.highstylelauncher3.common.listener.ColorListener view : nodeViews) view.refreshText();
         for (com.lw.highstylelauncher3.core.listener.ColorListener view : shapeViews) view.reset();

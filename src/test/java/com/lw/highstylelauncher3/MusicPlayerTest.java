@@ -19,41 +19,31 @@ import com.lw.highstylelauncher3.music.MusicView;
 import com.lw.highstylelauncher3.utils.AnimationTiming;
 import com.lw.highstylelauncher3.utils.RandomUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-public class MusicPlayerTest {
+public class MusicPlayerTest extends LauncherHarness {
     MusicView music;
 
-    @Before
-    public void installApps() {
-        AnimationTiming.appList = null;
-        for (String app : LauncherTest.APPS) {
-            StartLauncher.installApp("com.example." + app.toLowerCase(), app);
-        }
-    }
-
-    void start(Object[][] songs) throws Exception {
+    void start(Object[][] songs) {
         StartLauncher.installSongs(songs);
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         StartLauncher.themePager(launcher.getWindow().getDecorView()).setCurrentItem(1);
         music = AnimationTiming.themeConfig.getMusicView();
-        LauncherTest.waitFor(() -> music.isAttachedToWindow());
+        waitFor(() -> music.isAttachedToWindow());
     }
 
     static final Object[][] THREE = {{"One", "Ann", 10000}, {"Two", null, 20000}, {"Three", "Cy", 30000}};
 
     MediaPlayer player() throws Exception {
-        return (MediaPlayer) LauncherTest.field(music, "player");
+        return (MediaPlayer) field(music, "player");
     }
 
     String song() {

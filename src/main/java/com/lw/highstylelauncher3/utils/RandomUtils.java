@@ -124,7 +124,7 @@ public class RandomUtils {
     }
 
     /** Starts the screen that intent names, where the device has one. */
-    private static void open(Context context, Intent intent) {
+    public static void open(Context context, Intent intent) {
         try {
             context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (ActivityNotFoundException e) {
