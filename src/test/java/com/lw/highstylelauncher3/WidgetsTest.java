@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.BatteryManager;
@@ -14,18 +16,23 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.lw.highstylelauncher3.model.AppInfo;
 import com.lw.highstylelauncher3.theme.shapes.ColorCircleView;
 import com.lw.highstylelauncher3.theme.shapes.ColorIconView;
 import com.lw.highstylelauncher3.utils.AnimationTiming;
+import com.lw.highstylelauncher3.utils.IconConfig;
 import com.lw.highstylelauncher3.utils.RandomUtils;
 import com.lw.highstylelauncher3.widget.AngleGaugeView;
 import com.lw.highstylelauncher3.widget.BatteryView;
 import com.lw.highstylelauncher3.widget.ClockView;
 import com.lw.highstylelauncher3.widget.DividerLineView;
+import com.lw.highstylelauncher3.widget.FolderIconView;
+import com.lw.highstylelauncher3.widget.MenuIconView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.concurrent.TimeUnit;
@@ -107,6 +114,22 @@ public class WidgetsTest extends LauncherHarness {
         refresh.performClick();
         assertEquals(Color.GREEN, ((Paint) field(all(ColorCircleView.class).get(0), "paint")).getColor());
         assertEquals("00FF00", field(all(DividerLineView.class).get(0), "colorHex"));
+        assertEquals("00FF00", field(all(MenuIconView.class).get(0), "colorHex"));
+    }
+
+    @Test
+    public void appIconKeepsItsTitleBesideItsBadge() throws Exception {
+        IconConfig config = new IconConfig();
+        config.setWidth(150);
+        config.setHeight(150);
+        config.setThemeColor("FFCD02");
+        config.setLabelVisible(true);
+        AppInfo app = new AppInfo(AnimationTiming.TYPE_APP, "Maps", "com.example.maps", "com.example.maps.MainActivity", null, null);
+        FolderIconView icon = (FolderIconView) RandomUtils.createAppIcon(RuntimeEnvironment.getApplication(), null, app, config, 1);
+        icon.setBadgeCount(3);
+        icon.draw(new Canvas(Bitmap.createBitmap(150, 200, Bitmap.Config.ARGB_8888)));
+        icon.draw(new Canvas(Bitmap.createBitmap(150, 200, Bitmap.Config.ARGB_8888)));
+        assertEquals("Maps", field(icon, "label"));
     }
 
     @Test
