@@ -79,7 +79,7 @@ public class RandomUtils {
         icon.setLayoutParams(new RelativeLayout.LayoutParams(config.getCellWidth(), config.getCellHeight()));
         icon.setX(config.getX());
         icon.setY(config.getY());
-        icon.bind(config, appInfo);
+        icon.setLabel(appInfo.getTitle());
         if (config.isClickEnabled()) {
             icon.setOnClickListener(v -> startApp(context, appInfo));
         }
