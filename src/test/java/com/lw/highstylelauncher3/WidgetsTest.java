@@ -111,7 +111,10 @@ public class WidgetsTest extends LauncherHarness {
         for (ColorIconView view : all(ColorIconView.class)) {
             if (!(view instanceof ColorCircleView) && refresh == null) refresh = view;
         }
-        refresh.performClick();
+        int[] at = new int[2];
+        refresh.getLocationInWindow(at);
+        tap(launcher.getWindow().getDecorView(), at[0] + refresh.getWidth() / 2f, at[1] + refresh.getHeight() / 2f);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Color.GREEN, ((Paint) field(all(ColorCircleView.class).get(0), "paint")).getColor());
         assertEquals("00FF00", field(all(DividerLineView.class).get(0), "colorHex"));
         assertEquals("00FF00", field(all(MenuIconView.class).get(0), "colorHex"));

@@ -201,7 +201,6 @@ public class MusicPage extends BasePage {
             // Places the refresh button padding px from the left and one icon size plus padding
             // above the panel's bottom edge. The icon size is a seventh of the size passed in.
             RelativeLayout buttonContainer = createRefreshButton(context, screenWidth, padding, buttonY, padding);
-            panel.addView(buttonContainer);
 
             // Add gauge view
             AngleGaugeView batteryView = new AngleGaugeView(context, panelSize, panelSize, colorHex, FrontType);
@@ -214,6 +213,8 @@ public class MusicPage extends BasePage {
             // Add title view
             RelativeLayout titleView = createTitleView(context, colorHex, panelSize);
             panel.addView(titleView);
+            // Added last, above the gauge and the battery view, whose zones cover the panel.
+            panel.addView(buttonContainer);
 
             return panel;
         }
