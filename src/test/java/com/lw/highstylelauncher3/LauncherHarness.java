@@ -96,13 +96,18 @@ abstract class LauncherHarness {
         }
     }
 
-    /** The colour drawn at a point of a view, in window coordinates from its top left corner. */
-    int pixel(View view, int dx, int dy) {
+    /** The window as it draws now. */
+    Bitmap screenshot() {
         View window = launcher.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** The colour drawn at a point of a view, in window coordinates from its top left corner. */
+    int pixel(View view, int dx, int dy) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        return bitmap.getPixel(at[0] + dx, at[1] + dy);
+        return screenshot().getPixel(at[0] + dx, at[1] + dy);
     }
 }

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -32,7 +34,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,6 +69,32 @@ public class LauncherTest extends LauncherHarness {
         assertEquals("FFCD02", field(home, "color"));
         assertEquals("FFFFFF", field(music, "color"));
         assertEquals(View.VISIBLE, all(HomeLabelNode.class).get(0).getVisibility());
+    }
+
+    @Test
+    public void selectedTabAndShuffleWhenOnShowTheirImageInTheThemeColourOnTheirShape() {
+        start();
+        assertShowsTheThemeColourOnItsFill((View) all(HomeIconNode.class).get(0).getParent());
+        themePager().setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertShowsTheThemeColourOnItsFill((View) all(MusicIconNode.class).get(0).getParent());
+        View shuffle = AnimationTiming.themeConfig.getMusicView().getShuffleButtonView();
+        shuffle.performClick();
+        assertShowsTheThemeColourOnItsFill(shuffle);
+    }
+
+    /** The middle half of a view draws both the theme colour (its image) and another (its fill). */
+    void assertShowsTheThemeColourOnItsFill(View view) {
+        Bitmap window = screenshot();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        Set<Boolean> themeColour = new HashSet<>();
+        for (int x = view.getWidth() / 4; x < view.getWidth() * 3 / 4; x++) {
+            for (int y = view.getHeight() / 4; y < view.getHeight() * 3 / 4; y++) {
+                themeColour.add(window.getPixel(at[0] + x, at[1] + y) == Color.parseColor("#FFCD02"));
+            }
+        }
+        assertEquals(2, themeColour.size());
     }
 
     @Test
@@ -105,9 +136,9 @@ public class LauncherTest extends LauncherHarness {
         start();
         ColorCircleView settings = all(ColorCircleView.class).get(0);
         DividerLineView divider = all(DividerLineView.class).get(0);
-        assertEquals(Color.parseColor("#FFCD02"), pixel(settings, settings.getWidth() / 2, 3));
+        assertEquals(Color.parseColor("#FFCD02"), pixel(settings, settings.getWidth() / 2, settings.getHeight() / 80));
         Launcher.themeManager.applyColor("00FF00");
-        assertEquals(Color.GREEN, pixel(settings, settings.getWidth() / 2, 3));
+        assertEquals(Color.GREEN, pixel(settings, settings.getWidth() / 2, settings.getHeight() / 80));
         int line = pixel(divider, divider.getWidth() / 2, divider.getHeight() / 2);
         assertTrue(Color.green(line) > 0 && Color.red(line) == 0 && Color.blue(line) == 0);
     }

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -115,7 +114,7 @@ public class WidgetsTest extends LauncherHarness {
         refresh.getLocationInWindow(at);
         tap(launcher.getWindow().getDecorView(), at[0] + refresh.getWidth() / 2f, at[1] + refresh.getHeight() / 2f);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Color.GREEN, ((Paint) field(all(ColorCircleView.class).get(0), "paint")).getColor());
+        assertEquals("00FF00", field(all(ColorCircleView.class).get(0), "colorHex"));
         assertEquals("00FF00", field(all(DividerLineView.class).get(0), "colorHex"));
         assertEquals("00FF00", field(all(MenuIconView.class).get(0), "colorHex"));
     }

@@ -2,7 +2,7 @@ package com.lw.highstylelauncher3.theme.shapes;
 
 import android.content.Context;
 
-/** A circle filled in the theme colour, behind the views it holds; it takes a new colour. */
+/** A circle drawn as ColorIconView draws its square, behind the views it holds; it takes a new colour. */
 public class ColorCircleView extends ColorIconView {
 
     /** A square whose corners are rounded by half its size. colorHex: six hex digits without '#'. */
