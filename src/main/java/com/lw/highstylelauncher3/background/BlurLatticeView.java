@@ -176,7 +176,7 @@ public class BlurLatticeView extends BaseCanvasView {
                 // pass would blur too.
                 paint.setStrokeWidth((float) 3.0);
                 this.paint.setColor(Color.parseColor("#ffffff"));
-                canvas.drawLine(offsetX/2 + half -unit/4, offsetY, offsetX/2 + half -unit/4, offsetY+half, this.paint);
+                canvas.drawLine(offsetX + half, offsetY, offsetX + half, offsetY+half, this.paint);
 
                 // The two diagonals join opposite cell corners and cross at the center.
                 canvas.drawLine(offsetX, offsetY, offsetX+span, offsetY + half, this.paint);
@@ -187,7 +187,7 @@ public class BlurLatticeView extends BaseCanvasView {
 
                 paint.setStrokeWidth((float) 3.0);
                 this.paint.setColor(Color.parseColor(colors[0]));
-                canvas.drawLine(offsetX/2 + half -unit/4, offsetY, offsetX/2 + half -unit/4, offsetY+half, this.paint);
+                canvas.drawLine(offsetX + half, offsetY, offsetX + half, offsetY+half, this.paint);
 
                 canvas.drawLine(offsetX, offsetY, offsetX+span, offsetY + half, this.paint);
                 canvas.drawLine(offsetX, offsetY + half, offsetX+span, offsetY , this.paint);

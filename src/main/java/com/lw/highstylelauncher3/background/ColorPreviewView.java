@@ -266,7 +266,7 @@ public class ColorPreviewView extends BaseCanvasView {
         path.lineTo(width-width*45/100,31*height/100);
         path.lineTo(width-width*38/100,35*height/100);
         path.lineTo(width-width*38/100,41*height/100);
-        path.lineTo(width-width*30/100,43.5f*height/100);
+        path.lineTo(width-width*30/100,43*height/100);
         path.close();
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.FILL);

@@ -55,8 +55,8 @@ public class ColorRingView extends BaseCanvasView {
         this.width = width;
         this.height = height;
         // unit is one hundredth of the width by integer division, so a width of 1080 gives unit 10
-        // and every shape scales from it. A width under 100 makes unit 0, and the grid loops below
-        // only move forward when unit is positive.
+        // and every shape scales from it. A width under 100 makes unit 0, and the grid loops below,
+        // which only move forward when unit is positive, are then skipped.
         unit = width / 100;
         centerX = width / 2;
         centerY = height / 2;
@@ -346,7 +346,7 @@ public class ColorRingView extends BaseCanvasView {
             float yStart = centerY - unit * 45;
 
             // 上半部分
-            while (yStart >= 0) {
+            while (unit > 0 && yStart >= 0) {
 
                 float y = yStart;
 
@@ -367,7 +367,7 @@ public class ColorRingView extends BaseCanvasView {
             float yEnd = centerY + unit * 45;
 
             // 下半部分
-            while (yEnd <= height) {
+            while (unit > 0 && yEnd <= height) {
 
                 float y = yEnd;
 

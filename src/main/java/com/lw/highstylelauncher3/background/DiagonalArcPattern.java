@@ -61,8 +61,8 @@ public class  DiagonalArcPattern extends BaseCanvasView {
         paint.setColor(Color.parseColor(palette[1]));
         paint.setStyle(Paint.Style.STROKE);
 
-        // Rows and columns advance by multiples of cell, so width must be at least 6 for the loops
-        // in onDraw to progress.
+        // Rows and columns advance by multiples of cell; under a width of 12 half a cell is 0 and
+        // onDraw draws no cells.
         cell = width / 6;
         bounds = new RectF();
 
@@ -127,7 +127,7 @@ public class  DiagonalArcPattern extends BaseCanvasView {
         int rx = cell;
         int ry = rx / 2;
         row = ry;
-        while (row <= height) {
+        while (ry > 0 && row <= height) {
             y = offsetY + row;
             column = rx;
             while (column <= width) {
@@ -148,7 +148,7 @@ public class  DiagonalArcPattern extends BaseCanvasView {
         row = -ry - inset * 2;
         // This block starts half a row step earlier (-126 for width 1080) and its columns start at
         // 0 instead of rx, so its cells fall between the first block's.
-        while (row <= height) {
+        while (ry > 0 && row <= height) {
             y = offsetY + row;
             column = 0;
             while (column <= width) {

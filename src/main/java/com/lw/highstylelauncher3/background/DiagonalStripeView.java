@@ -45,9 +45,8 @@ public class DiagonalStripeView extends BaseCanvasView {
 
         this.width = width;
         this.height = height;
-        // unit is also the line spacing. Width must be at least 35, or unit is 0 and the loop in
-        // onDraw never advances.
-        unit = width / 35;
+        // unit is also the line spacing, kept at 1 or more so that the loop in onDraw advances.
+        unit = Math.max(1, width / 35);
 
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         linePaint.setColor(Color.parseColor(colors[0]));

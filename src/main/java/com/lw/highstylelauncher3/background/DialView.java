@@ -229,8 +229,8 @@ public class DialView extends BaseCanvasView {
     }
 
     /**
-     * Text rows are drawn first so the curves and dial paint over them. sidePad is reset on every
-     * frame because drawDial leaves it at centerX.
+     * Text rows are drawn first so the curves and dial paint over them. sidePad and the mask filter
+     * are reset on every frame because drawDial leaves sidePad at centerX and the blur filter set.
      */
     @Override
     protected void onDraw(Canvas canvas) {
@@ -241,6 +241,7 @@ public class DialView extends BaseCanvasView {
         paint.setPathEffect(this.cornerEffect);
         paint.setStrokeWidth(unit / 2);
         paint.setStyle(Paint.Style.STROKE);
+        paint.setMaskFilter(null);
         sidePad = size / 10;
 
         textPaint.setColor(Color.parseColor(this.colors[0]));

@@ -65,10 +65,10 @@ public class DigitRainView extends BaseCanvasView {
         this.width = width;
         this.height = height;
         // Everything is sized from width / 35 with integer division. Width 1080 gives unit 30,
-        // textSize 60, lineGap 90, halfUnit 15 and quarterUnit 7. Width must be at least 35, or
-        // textSize is 0 and the loops in onDraw never advance.
+        // textSize 60, lineGap 90, halfUnit 15 and quarterUnit 7. textSize is kept at 1 or more,
+        // since the loops in onDraw advance by it.
         unit = width / 35;
-        textSize = unit * 2;
+        textSize = Math.max(1, unit * 2);
         lineGap = unit * 3;
         halfUnit = unit / 2;
         quarterUnit = unit / 4;

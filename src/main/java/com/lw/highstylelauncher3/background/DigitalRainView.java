@@ -67,10 +67,10 @@ public class DigitalRainView extends BaseCanvasView {
         this.width = width;
         this.height = height;
         // For width 1080: unit 30, rowStep 60, halfUnit 15, quarterUnit 7. rowStep is both the row
-        // spacing and the large text size. Width must be at least 35 so that rowStep is positive,
-        // since every column loop advances by it.
+        // spacing and the large text size. rowStep is kept at 1 or more, since every column loop
+        // advances by it.
         unit = width / 35;
-        rowStep = unit * 2;
+        rowStep = Math.max(1, unit * 2);
         halfUnit = unit / 2;
         quarterUnit = unit / 4;
 
@@ -182,6 +182,10 @@ public class DigitalRainView extends BaseCanvasView {
 
         canvas.drawColor(Color.BLACK);
         canvas.drawPaint(fillPaint);
+        // The previous frame's outlines left digitPaint as a thin stroke at the default text size.
+        digitPaint.setStyle(Paint.Style.FILL);
+        digitPaint.setColor(Color.parseColor("#40"+colors[0]));
+        digitPaint.setTextSize(rowStep);
 
         // 每一列按行绘制随机的 0 或 1
         for (int y = 0; y < height; y += rowStep) {

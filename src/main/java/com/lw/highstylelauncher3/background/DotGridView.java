@@ -138,10 +138,10 @@ public class DotGridView extends BaseCanvasView {
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setStrokeWidth(stepX / 10);
 		paint.setColor(Color.parseColor("#4D" + colors[0]));
-		// stepX must be positive or this loop never ends, which requires width of at least 35.
+		// The loop runs only while stepX is positive, which requires width of at least 35.
 		// Each line joins (x1, 0) to its point reflection (width - x1, height), so all lines cross
 		// at the centre.
-		for (int x1 = 0; x1 < width; x1 += stepX) {
+		for (int x1 = 0; stepX > 0 && x1 < width; x1 += stepX) {
 			c.drawLine(x1, 0, width - x1, height, paint);
 		}
 		

@@ -132,8 +132,8 @@ public class GlowRingIndicator extends BaseCanvasView {
 
     /**
      * The single Paint is reused for every step and keeps its style, width, mask filter and path
-     * effect between steps and between frames. Changing one step's settings can alter every later
-     * step.
+     * effect between steps and between frames; each frame starts as a fill. Changing one step's
+     * settings can alter every later step.
      */
     @Override
     protected void onDraw(Canvas canvas) {
@@ -142,6 +142,7 @@ public class GlowRingIndicator extends BaseCanvasView {
         canvas.drawColor(Color.BLACK);
 
         paint.setColor(Color.parseColor(palettes[2]));
+        paint.setStyle(Paint.Style.FILL);
 
         path.reset();
 

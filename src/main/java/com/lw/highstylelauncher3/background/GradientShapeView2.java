@@ -119,6 +119,9 @@ public class GradientShapeView2 extends BaseCanvasView {
     private void drawCurveOutline(Canvas canvas) {
         strokePaint.setColor(Color.parseColor(colors[0]));
         strokePaint.setPathEffect(cornerEffect);
+        strokePaint.setStrokeWidth(strokeWidth);
+        strokePaint.setStrokeJoin(Paint.Join.MITER);
+        strokePaint.setStrokeCap(Paint.Cap.BUTT);
 
         // Computed in int arithmetic, then widened to float. Width 1080 and height 1920 give (540,
         // 1248).
@@ -150,7 +153,8 @@ public class GradientShapeView2 extends BaseCanvasView {
         curvePath.close();
         canvas.drawPath(curvePath, strokePaint);
 
-        // The paint settings below stay on strokePaint and apply to the remaining drawLine calls.
+        // The paint settings below stay on strokePaint and apply to the remaining drawLine calls;
+        // the next frame's outline sets its own width, join and cap again.
         strokePaint.setColor(Color.GRAY);
         strokePaint.setStrokeJoin(Paint.Join.ROUND);
         strokePaint.setStrokeCap(Paint.Cap.ROUND);

@@ -20,13 +20,18 @@ public class SweepArcView extends BaseCanvasView {
     public SweepArcView(Context context, int width, int height, int colorSetIndex, String customColor) {
         super(context);
 
-        // Only palette sets are used here. Each set needs at least three colors because onDraw
-        // reads indexes 0 to 2. An out-of-range index falls back to the first set.
-        List<String[]> colorSets = getPossibleColorList();
-        if (colorSets != null && colorSetIndex >= 0 && colorSetIndex < colorSets.size()) {
-            colors = colorSets.get(colorSetIndex);
+        // Each set needs at least three colors because onDraw reads indexes 0 to 2. A custom color
+        // (six hex digits with no '#', used only when colorSetIndex is -1) gives an opaque, a half
+        // and a fifth alpha variant. An out-of-range index falls back to the first set.
+        if (acceptsCustomColor() && colorSetIndex == -1 && customColor != null) {
+            colors = new String[]{"#" + customColor, "#80" + customColor, "#33" + customColor};
         } else {
-            colors = colorSets.get(0);
+            List<String[]> colorSets = getPossibleColorList();
+            if (colorSets != null && colorSetIndex >= 0 && colorSetIndex < colorSets.size()) {
+                colors = colorSets.get(colorSetIndex);
+            } else {
+                colors = colorSets.get(0);
+            }
         }
 
         setupBounds(width, height);

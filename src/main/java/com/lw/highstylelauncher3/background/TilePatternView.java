@@ -22,7 +22,7 @@ public class TilePatternView extends BaseCanvasView {
 
     /**
      * The unit comes from integer division of width by 60, so widths under 60 give unit 0 and
-     * collapse every point onto the origin; width 1080 gives unit 18, while width 1000 gives unit
+     * draw no tiles; width 1080 gives unit 18, while width 1000 gives unit
      * 16 and a pattern only 960 pixels wide.
      */
     public TilePatternView(Context context, int width, int height, int colorSchemeIndex, String color) {
@@ -204,7 +204,7 @@ public class TilePatternView extends BaseCanvasView {
         // The stroke is half a unit wide, for example 9 pixels at unit 18.
         paint.setStrokeWidth(unit / 2f);
         // Rows at 2 and 82 units; the limit of 83 units stops a third row at 162.
-        for(float y = startY; y <= 83 * unit; y += 80 * unit) {
+        for(float y = startY; unit > 0 && y <= 83 * unit; y += 80 * unit) {
             // Columns at -20 and 30 units, so the left copy starts off-screen.
             for(float x = -20 * unit; x <= 30 * unit; x += 50 * unit) {
                 // Each shape is built from scratch; without the reset, every drawPath would also
@@ -283,7 +283,7 @@ public class TilePatternView extends BaseCanvasView {
 
         // Second layer, offset upward: rows at -38 and 42 units, so the top row is partly
         // off-screen.
-        for(float y = -size38; y <= 84 * unit; y += 80 * unit) {
+        for(float y = -size38; unit > 0 && y <= 84 * unit; y += 80 * unit) {
             // Columns 48.5 units apart at -42, 6.5 and 55 units; the next step, 103.5, is past the
             // limit of 100.
             for(float x = -42 * unit; x <= 100 * unit; x += 97 * unit / 2f) {

@@ -84,10 +84,10 @@ public class WeatherIconView extends BaseCanvasView {
         width = screenW;
         height = statusHeight;
         // Integer step sizes. At width 1080: unit 30, lineSpacing 60, wideUnit 90, halfUnit 15,
-        // quarterUnit 7. The width must be at least 35 so that lineSpacing is positive, because
-        // the digit loops in onDraw advance by lineSpacing.
+        // quarterUnit 7. lineSpacing is kept at 1 or more, because the digit loops in onDraw
+        // advance by it.
         unit = width / 35;
-        lineSpacing = unit * 2;
+        lineSpacing = Math.max(1, unit * 2);
         wideUnit = unit * 3;
         halfUnit = unit / 2;
         quarterUnit = unit / 4;

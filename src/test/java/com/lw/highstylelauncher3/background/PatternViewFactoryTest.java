@@ -3,6 +3,7 @@ package com.lw.highstylelauncher3.background;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -12,6 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Random;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class PatternViewFactoryTest {
@@ -28,6 +34,38 @@ public class PatternViewFactoryTest {
             create(type, "FFCD02", 0).draw(canvas);
             create(type, "FFCD02", -1).draw(canvas);
             create(type, "FFCD02", 5).draw(canvas);
+        }
+    }
+
+    /** Patterns whose loops step by a fraction of the width still finish on a narrow view. */
+    @Test
+    public void narrowPatternsDrawWithoutHanging() throws Exception {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(11, 20, Bitmap.Config.ARGB_8888));
+        FutureTask<Void> draw = new FutureTask<>(() -> {
+            for (int type : new int[]{5, 6, 9, 10, 12, 29, 31, 62}) {
+                PatternViewFactory.createPattern(type, context, 11, 20, null, null, 0).draw(canvas);
+            }
+            return null;
+        });
+        Thread thread = new Thread(draw);
+        thread.setDaemon(true);
+        thread.start();
+        draw.get(20, TimeUnit.SECONDS);
+    }
+
+    /** Views that share one paint across steps start each frame from the same settings. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSecondFrameDrawsLikeTheFirst() {
+        for (int type : new int[]{8, 10, 16, 65}) {
+            BaseCanvasView view = PatternViewFactory.createPattern(type, context, 540, 960, null, null, 0);
+            Bitmap[] frames = new Bitmap[2];
+            for (int i = 0; i < 2; i++) {
+                if (view instanceof DigitalRainView) ((DigitalRainView) view).random = new Random(1);
+                frames[i] = Bitmap.createBitmap(540, 960, Bitmap.Config.ARGB_8888);
+                view.draw(new Canvas(frames[i]));
+            }
+            assertTrue("type " + type, frames[0].sameAs(frames[1]));
         }
     }
 
@@ -57,5 +95,7 @@ public class PatternViewFactoryTest {
         assertArrayEquals(outOfRange.getPossibleColorList().get(0), outOfRange.colorSpec);
         CircuitPatternView noColour = (CircuitPatternView) create(7, null, -1);
         assertArrayEquals(noColour.getPossibleColorList().get(0), noColour.colorSpec);
+        assertArrayEquals(new String[]{"#123456", "#80123456", "#33123456"},
+                ((SweepArcView) create(28, "123456", -1)).colors);
     }
 }
