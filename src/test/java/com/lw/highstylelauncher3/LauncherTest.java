@@ -9,11 +9,13 @@ import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.lw.highstylelauncher3.common.listener.ColorListener;
 import com.lw.highstylelauncher3.database.AppDatabase;
 import com.lw.highstylelauncher3.model.AppInfo;
 import com.lw.highstylelauncher3.theme.shapes.ColorCircleView;
@@ -69,6 +71,17 @@ public class LauncherTest extends LauncherHarness {
         assertEquals("FFCD02", field(home, "color"));
         assertEquals("FFFFFF", field(music, "color"));
         assertEquals(View.VISIBLE, all(HomeLabelNode.class).get(0).getVisibility());
+    }
+
+    @Test
+    public void unsizedTabLabelsRefreshAndDrawNothing() {
+        Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        for (ColorListener label : new ColorListener[]{new HomeLabelNode(RuntimeEnvironment.getApplication(), 0, 0, null),
+                new MusicLabelNode(RuntimeEnvironment.getApplication(), 0, 0, null)}) {
+            label.refreshText();
+            ((View) label).draw(new Canvas(bitmap));
+        }
+        assertEquals(0, bitmap.getPixel(0, 0));
     }
 
     @Test

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -33,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +71,11 @@ public class WidgetsTest extends LauncherHarness {
         assertEquals(field(battery, "chargingIcon"), field(battery, "batteryIcon"));
         assertEquals(31, RandomUtils.getPreferences(launcher).getInt(AnimationTiming.KEY_TEMPERATURE, 0));
         assertEquals("31°C", field(all(AngleGaugeView.class).get(0), "label"));
+        launcher.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        refreshed();
+        assertEquals("0°C", field(all(AngleGaugeView.class).get(0), "label"));
+        assertEquals(0f, field(all(AngleGaugeView.class).get(0), "sweepAngle"));
     }
 
     @Test
@@ -128,9 +137,17 @@ public class WidgetsTest extends LauncherHarness {
         AppInfo app = new AppInfo(AnimationTiming.TYPE_APP, "Maps", "com.example.maps", "com.example.maps.MainActivity", null, null);
         FolderIconView icon = (FolderIconView) RandomUtils.createAppIcon(RuntimeEnvironment.getApplication(), null, app, config, 1);
         icon.setBadgeCount(3);
-        icon.draw(new Canvas(Bitmap.createBitmap(150, 200, Bitmap.Config.ARGB_8888)));
-        icon.draw(new Canvas(Bitmap.createBitmap(150, 200, Bitmap.Config.ARGB_8888)));
+        List<Float> titleSizes = new ArrayList<>();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(150, 200, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawTextOnPath(String text, Path path, float hOffset, float vOffset, Paint paint) {
+                if (text.equals("Maps")) titleSizes.add(paint.getTextSize());
+            }
+        };
+        icon.draw(canvas);
+        icon.draw(canvas);
         assertEquals("Maps", field(icon, "label"));
+        assertEquals(titleSizes.get(0), titleSizes.get(1));
     }
 
     @Test

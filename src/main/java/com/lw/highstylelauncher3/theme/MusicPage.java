@@ -481,15 +481,16 @@ public class MusicPage extends BasePage {
             protected String doInBackground(String... s) {
                 final AppDatabase db = new AppDatabase(fragmentContext);
                 db.open();
-                // The result is stored in the static list so the other fragment and later rebuilds
-                // reuse it instead of querying again.
-                AnimationTiming.appList = db.getApps(fragmentContext);
+                // The whole result, never the empty database answer, is stored in the static list
+                // so the other fragment and later rebuilds reuse it instead of querying again.
+                List<AppInfo> apps = db.getApps(fragmentContext);
                 db.close();
                 // Falls back to scanning installed apps when the database returns null or nothing.
-                if (AnimationTiming.appList == null || AnimationTiming.appList.size() <= 0) {
+                if (apps == null || apps.size() <= 0) {
                     final AppLoader appLoader = new AppLoader();
-                    AnimationTiming.appList = appLoader.loadApps(fragmentContext);
+                    apps = appLoader.loadApps(fragmentContext);
                 }
+                AnimationTiming.appList = apps;
                 return null;
             }
 
@@ -1219,12 +1220,13 @@ public class MusicPage extends BasePage {
             protected String doInBackground(String... s) {
                 final AppDatabase db = new AppDatabase(fragmentContext);
                 db.open();
-                AnimationTiming.appList = db.getApps(fragmentContext);
+                List<AppInfo> apps = db.getApps(fragmentContext);
                 db.close();
-                if (AnimationTiming.appList == null || AnimationTiming.appList.size() <= 0) {
+                if (apps == null || apps.size() <= 0) {
                     final AppLoader appLoader = new AppLoader();
-                    AnimationTiming.appList = appLoader.loadApps(fragmentContext);
+                    apps = appLoader.loadApps(fragmentContext);
                 }
+                AnimationTiming.appList = apps;
                 return null;
             }
 

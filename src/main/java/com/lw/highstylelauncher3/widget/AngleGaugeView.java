@@ -324,7 +324,7 @@ public class AngleGaugeView extends RelativeLayout implements TextListener {
                     // Celsius maps 2 degrees of arc per degree, so 30 gives a sweep of -60 and
                     // anything past ±45 is held at ±90. A negative sweep runs counterclockwise
                     // from 3 o'clock, so warmer values rise toward the top.
-                    if (angle > 0) {
+                    if (angle >= 0) {
                         if (angle <= 45) {
                             sweepAngle = -(angle * 2);
                         } else {
@@ -344,7 +344,7 @@ public class AngleGaugeView extends RelativeLayout implements TextListener {
                     // ±90 scale labels.
                     label = RandomUtils.convertTemperature(angle) + "°" + unit;
                     angle = RandomUtils.convertTemperature(angle);
-                    if (angle > 0) {
+                    if (angle >= 0) {
                         if (angle <= 90) {
                             sweepAngle = -angle;
                         } else {

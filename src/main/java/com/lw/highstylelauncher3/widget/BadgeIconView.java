@@ -121,7 +121,7 @@ public class BadgeIconView extends RelativeLayout {
             path.moveTo(textStartX, textY);
             path.lineTo(textEndX, textY);
             // The stored title is replaced by the shortened text.
-            title = (String) TextUtils.ellipsize(title, textPaint, textEndX, TextUtils.TruncateAt.END);
+            title = (String) TextUtils.ellipsize(title, textPaint, textEndX - textStartX, TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(title, path, 0, 0, textPaint);
         }
     }

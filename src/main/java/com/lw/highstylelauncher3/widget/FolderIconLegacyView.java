@@ -61,6 +61,7 @@ public class FolderIconLegacyView extends BaseIconView {
             path.reset();
             path.moveTo(0, labelY);
             path.lineTo(cellConfig.getSize(), labelY);
+            textPaint.setTextSize(RandomUtils.scaledTextSize(context, 12, cellConfig.getTextScale()));
             label = (String) TextUtils.ellipsize(label, textPaint, cellConfig.getSize(),
                     TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(label, path, 0, 0, textPaint);
@@ -76,8 +77,8 @@ public class FolderIconLegacyView extends BaseIconView {
             // badgeRadius 15 and center (86, 15).
             canvas.drawCircle(ringLeft + ringSize - badgeRadius / 2, ringTop + badgeRadius / 2,
                     badgeRadius, paint);
-            // Badge text uses a fixed size with no text scale. The shared textPaint keeps that
-            // size until applyConfig creates a new one.
+            // Badge text uses a fixed size with no text scale; drawLabel sets the label's size
+            // again on the next draw.
             textPaint.setTextSize(RandomUtils.scaledTextSize(context, 9, 0f));
 
             path.reset();

@@ -67,6 +67,7 @@ public class FolderIconView extends BaseIconView {
             path.reset();
             path.moveTo(0, labelY);
             path.lineTo(cellConfig.getSize(), labelY);
+            textPaint.setTextSize(RandomUtils.scaledTextSize(context, 12, cellConfig.getTextScale()));
             label = (String) TextUtils.ellipsize(label, textPaint, cellConfig.getSize(),
                     TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(label, path, 0, 0, textPaint);
@@ -83,8 +84,8 @@ public class FolderIconView extends BaseIconView {
             // center (85.5, 15.5).
             canvas.drawCircle(ringLeft + ringSize - badgeRadius / 2.f, ringTop + badgeRadius / 2.f,
                     badgeRadius, paint);
-            // Badge text uses a fixed size with no text scale. The shared textPaint keeps that
-            // size until applyConfig creates a new one.
+            // Badge text uses a fixed size with no text scale; drawLabel sets the label's size
+            // again on the next draw.
             textPaint.setTextSize(RandomUtils.scaledTextSize(context, 9, 0f));
 
             path.reset();

@@ -18,9 +18,9 @@ import com.lw.highstylelauncher3.common.listener.ColorListener;
  */
 public class MusicLabelNode extends RelativeLayout implements ColorListener {
 
-    private TextPaint paint;
+    private TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 
-    private Path path;
+    private Path path = new Path();
 
     private String text = "";
 
