@@ -44,7 +44,6 @@ public class CircuitPatternView extends BaseCanvasView {
 
     public CircuitPatternView(Context context, int w, int h, int displayStyle, String customColor) {
         super(context);
-        System.currentTimeMillis();
         // A custom color is used only when displayStyle is -1 and customColor is non-null. It must
         // be six hex digits without '#', because "#33" plus those digits forms an #AARRGGBB
         // string. Any other length makes Color.parseColor throw later, in onDraw.

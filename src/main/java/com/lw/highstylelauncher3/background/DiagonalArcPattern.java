@@ -115,7 +115,6 @@ public class  DiagonalArcPattern extends BaseCanvasView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        long startMs = System.currentTimeMillis();
         // Background
         canvas.drawColor(Color.parseColor(palette[0]));
 

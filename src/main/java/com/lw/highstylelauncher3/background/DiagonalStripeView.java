@@ -29,8 +29,6 @@ public class DiagonalStripeView extends BaseCanvasView {
     public DiagonalStripeView(Context context, int width, int height, int index, String colorHex) {
         super(context);
 
-        System.currentTimeMillis();
-
         if (supportsPresetColors() && index == -1 && colorHex != null) {
             // 确保 colorHex 是标准的 6 位 RGB Hex（例如 "FFCD00"），不要带 #
             colors = new String[]{"#40"+colorHex};

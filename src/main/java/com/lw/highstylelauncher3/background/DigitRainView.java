@@ -46,7 +46,6 @@ public class DigitRainView extends BaseCanvasView {
     public DigitRainView(Context context, int width, int height, int colorIndex, String color) {
         super(context);
 
-        System.currentTimeMillis();
         // A custom color is used only when colorIndex is -1 and color is non-null. It must be six
         // hex digits with no '#', because "#4D" is prepended as the alpha and Color.parseColor
         // rejects anything else. Otherwise colorIndex picks a palette entry, and an out-of-range

@@ -93,7 +93,6 @@ public class GlossBackdrop extends BaseCanvasView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        long now = System.currentTimeMillis();
         canvas.drawColor(Color.BLACK);
         rect.set( 0, 0, width, height);
         fillPaint.setShader(gradient);

@@ -52,11 +52,9 @@ public class GradientShapeView2 extends BaseCanvasView {
         unit = width / 35;
         strokeWidth = unit * 2;
 
-        int quarterWidth = width / 4;
         // With width 1080 this gives unit 30, strokeWidth 60 and smallUnit 18, so the corner
         // radius below is 3 * 18 = 54.
         smallUnit = width / 60;
-        int fifthWidth = width / 5;
 
         // A vertical gradient runs from colors[0] at the top to colors[1] at 70% of the height;
         // CLAMP keeps colors[1] below that point.

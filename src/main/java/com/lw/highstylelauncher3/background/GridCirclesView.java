@@ -39,7 +39,6 @@ public class GridCirclesView extends BaseCanvasView {
      */
     public GridCirclesView(Context context, int width, int height, int colorIndex, String customColorValue) {
         super(context);
-        System.currentTimeMillis();
 
         // A colorIndex of -1 with a non-null customColorValue selects the custom color. "#33" is
         // prepended as the alpha, so customColorValue must be six hex digits, e.g. "00FF00" gives

@@ -104,7 +104,6 @@ public class GridView extends BaseCanvasView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        System.currentTimeMillis();
         canvas.drawColor(Color.BLACK);
         // The oval lies 5 steps outside the left, top and right edges, so the stroke's inner edge
         // just meets those edges. The bottom is 4.5 steps out, so there the band reaches half a

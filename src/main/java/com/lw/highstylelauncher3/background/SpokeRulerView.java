@@ -214,7 +214,6 @@ public class SpokeRulerView extends BaseCanvasView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        System.currentTimeMillis();
         canvas.drawColor(Color.BLACK);
         // The same prebuilt path is painted on every frame, over black.
         canvas.drawPath(path, paint);

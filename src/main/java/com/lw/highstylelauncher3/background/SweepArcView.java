@@ -75,7 +75,6 @@ public class SweepArcView extends BaseCanvasView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        long currentTimeMillis = System.currentTimeMillis();
 
         paint.setColor(Color.parseColor(colors[2]));
         // A full pie in colors[2] goes down first and shows through the 10-degree gaps between the

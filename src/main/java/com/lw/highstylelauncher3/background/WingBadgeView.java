@@ -128,7 +128,6 @@ public class WingBadgeView extends BaseCanvasView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        long currentTimeMillis = System.currentTimeMillis();
 
         canvas.drawColor(Color.BLACK);
 
