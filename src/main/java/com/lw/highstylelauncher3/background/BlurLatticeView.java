@@ -77,7 +77,7 @@ public class BlurLatticeView extends BaseCanvasView {
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         //设置画笔颜色
         paint.setColor(Color.parseColor(colors[0]));
-        paint.setStrokeWidth((float) 3.0);
+        paint.setStrokeWidth(3.0f);
         // 初始化模糊滤镜，参数：模糊半径、模糊样式（NORMAL=内外均模糊）
         this.blurFilter = new BlurMaskFilter(this.cell, BlurMaskFilter.Blur.NORMAL);
     }
@@ -165,7 +165,7 @@ public class BlurLatticeView extends BaseCanvasView {
                 // 绘制图形轮廓
                 paint.setStyle(Paint.Style.STROKE);
                 // 重新设置线宽
-                paint.setStrokeWidth((float) 3.0);
+                paint.setStrokeWidth(3.0f);
                 paint.setColor(Color.parseColor(colors[0]));
                 canvas.drawPath(path, paint);
 
@@ -174,7 +174,7 @@ public class BlurLatticeView extends BaseCanvasView {
                 this.paint.setMaskFilter(this.blurFilter);
                 // Glow pass. The filter is cleared before the sharp pass below; otherwise that
                 // pass would blur too.
-                paint.setStrokeWidth((float) 3.0);
+                paint.setStrokeWidth(3.0f);
                 this.paint.setColor(Color.parseColor("#ffffff"));
                 canvas.drawLine(offsetX + half, offsetY, offsetX + half, offsetY+half, this.paint);
 
@@ -185,7 +185,7 @@ public class BlurLatticeView extends BaseCanvasView {
                 // 关闭模糊
                 this.paint.setMaskFilter(null);
 
-                paint.setStrokeWidth((float) 3.0);
+                paint.setStrokeWidth(3.0f);
                 this.paint.setColor(Color.parseColor(colors[0]));
                 canvas.drawLine(offsetX + half, offsetY, offsetX + half, offsetY+half, this.paint);
 
@@ -197,7 +197,7 @@ public class BlurLatticeView extends BaseCanvasView {
                 // Dots get the same two passes: blurred half-transparent white, then sharp in
                 // colors[0].
                 paint.setMaskFilter(this.blurFilter);
-                paint.setStrokeWidth((float) 4.0);
+                paint.setStrokeWidth(4.0f);
                 paint.setColor(Color.parseColor("#80ffffff"));
                 canvas.drawCircle(offsetX, offsetY, radius, paint);
 
@@ -213,7 +213,7 @@ public class BlurLatticeView extends BaseCanvasView {
 
                 paint.setStyle(Paint.Style.FILL);
                 paint.setColor(Color.parseColor(colors[0]));
-                paint.setStrokeWidth((float) 3.0); // 线的宽度
+                paint.setStrokeWidth(3.0f); // 线的宽度
                 canvas.drawCircle(offsetX, offsetY, radius, paint);
 
                 canvas.drawCircle(offsetX+half, offsetY+unit, radius, paint);

@@ -114,8 +114,8 @@ public class GlossBackdrop extends BaseCanvasView {
         glossPaint.setColor(Color.parseColor("#1AFFFFFF"));
         path.reset();
         path.moveTo(0, height * 52 / 100);
-        path.lineTo(0, height * 100 / 100);
-        path.lineTo( width * 80 / 100, height * 100 / 100);
+        path.lineTo(0, height);
+        path.lineTo( width * 80 / 100, height);
         path.close();
         canvas.drawPath(path, glossPaint);
 
@@ -124,8 +124,8 @@ public class GlossBackdrop extends BaseCanvasView {
         glossPaint.setColor(Color.parseColor("#26FFFFFF"));
         path.reset();
         path.moveTo(0, height * 68 / 100);
-        path.lineTo(0, height * 100 / 100);
-        path.lineTo( width * 55 / 100, height * 100 / 100);
+        path.lineTo(0, height);
+        path.lineTo( width * 55 / 100, height);
         path.close();
         canvas.drawPath(path, glossPaint);
     }

@@ -55,8 +55,8 @@ public class GridView extends BaseCanvasView {
         this.gridHeight = endY - startY;
         // gridWidth and gridHeight both equal 2*span, so stepX equals stepY and the cells are
         // square: 3120/34 ≈ 91.8 px.
-        this.stepX = gridWidth / ((float) 34);
-        this.stepY = gridHeight / ((float) 34);
+        this.stepX = gridWidth / 34f;
+        this.stepY = gridHeight / 34f;
 
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         bounds = new RectF();

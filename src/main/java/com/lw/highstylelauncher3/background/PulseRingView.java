@@ -149,7 +149,7 @@ public class PulseRingView extends BaseCanvasView {
         // Drawn after the rings so the black spokes cut them into six segments. Each spoke runs
         // from the center out to centerY + 2*step, beyond the vertical edge.
         for (int i = 1; i <= 6; i++) {
-            canvas.drawLine((float)(0 + centerX + 0 * Math.cos(Math.toRadians(angle))), (float)(0 + centerY + 0 * Math.sin(Math.toRadians(angle))), (float)(centerX + (centerY + step * 2) * Math.cos(Math.toRadians(angle))), (float)(centerY + (centerY + step * 2) * Math.sin(Math.toRadians(angle))), paint);
+            canvas.drawLine(centerX, centerY, (float)(centerX + (centerY + step * 2) * Math.cos(Math.toRadians(angle))), (float)(centerY + (centerY + step * 2) * Math.sin(Math.toRadians(angle))), paint);
             angle += 60f;
         }
 

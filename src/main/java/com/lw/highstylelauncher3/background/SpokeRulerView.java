@@ -121,8 +121,8 @@ public class SpokeRulerView extends BaseCanvasView {
             // y1 rises by radius / 13.5 through i = 11, holds at i = 12, then falls. With radius
             // 510, the gap half-height shrinks from about 472 at the edge columns to about 19 at
             // columns 12 and 13.
-            if (i <= 11) y1 = (float) (y1 + 1 * radius / 13.5);
-            else if (i > 12) y1 = (float) (y1 - 1 * radius / 13.5);
+            if (i <= 11) y1 = (float) (y1 + radius / 13.5);
+            else if (i > 12) y1 = (float) (y1 - radius / 13.5);
             // The step places column 0 at radius / 13.5 and column 25 at width - radius / 13.5.
             // Width 1080 puts the columns about 40.2 pixels apart.
             x1 = (float) (x1 + (width - 2 * radius / 13.5) / 25);
@@ -173,8 +173,8 @@ public class SpokeRulerView extends BaseCanvasView {
 
             // xa2 rises and falls like y1 but by centerX / 13.5, so the middle rows have the
             // narrowest gaps.
-            if (i <= 11) xa2 = (float) (xa2 + 1 * centerX / 13.5);
-            else if (i > 12) xa2 = (float) (xa2 - 1 * centerX / 13.5);
+            if (i <= 11) xa2 = (float) (xa2 + centerX / 13.5);
+            else if (i > 12) xa2 = (float) (xa2 - centerX / 13.5);
 
             // Row spacing follows the width, not the height, with three step sizes. Width 1080
             // gives steps of about 37.2, 38.6 and 36.9 pixels. The first row lands near centerY -
