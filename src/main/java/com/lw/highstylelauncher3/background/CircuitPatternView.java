@@ -50,13 +50,13 @@ public class CircuitPatternView extends BaseCanvasView {
         if (supportsCustomColor() && displayStyle == -1 && customColor != null) {
             colorSpec = new String[]{"#33" + customColor};
         } else {
-            List<String[]> coloreds = getPossibleColorList();
+            List<String[]> presets = getPossibleColorList();
             // An index outside the list, including -1 when no custom color applies, falls back to
             // the first preset.
-            if (coloreds != null && displayStyle >= 0 && displayStyle < coloreds.size()) {
-                colorSpec = coloreds.get(displayStyle);
+            if (presets != null && displayStyle >= 0 && displayStyle < presets.size()) {
+                colorSpec = presets.get(displayStyle);
             } else {
-                colorSpec = coloreds.get(0);
+                colorSpec = presets.get(0);
             }
         }
 

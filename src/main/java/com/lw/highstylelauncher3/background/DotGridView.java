@@ -28,7 +28,7 @@ public class DotGridView extends BaseCanvasView {
 	private final DashPathEffect dashPathEffect;
 	private final ArcPathBuilder shapeBuilder;
 	
-	public DotGridView(Context context, int width, int height, int clrIndex, String clr) {
+	public DotGridView(Context context, int width, int height, int colorIndex, String customColor) {
 		super(context);
 		
 		this.width = width;
@@ -39,14 +39,14 @@ public class DotGridView extends BaseCanvasView {
 		centerY = height / 2;
 		radius = centerX / 4;
 		
-		// The custom colour is used only with clrIndex -1 and a non-null clr. Otherwise an
+		// The custom colour is used only with colorIndex -1 and a non-null customColor. Otherwise an
 		// out-of-range index falls back to palette 0.
-		if (allowsCustomColor() && clrIndex == -1 && clr != null) {
-			this.colors = new String[] { clr };
+		if (allowsCustomColor() && colorIndex == -1 && customColor != null) {
+			this.colors = new String[] { customColor };
 		} else {
 			List<String[]> colorList = getPossibleColorList();
-			if (colorList != null && clrIndex >= 0 && clrIndex < colorList.size()) {
-				this.colors = new String[]{colorList.get(clrIndex)[0].substring(3)};
+			if (colorList != null && colorIndex >= 0 && colorIndex < colorList.size()) {
+				this.colors = new String[]{colorList.get(colorIndex)[0].substring(3)};
 			} else {
 				this.colors = new String[]{colorList.get(0)[0].substring(3)};
 			}

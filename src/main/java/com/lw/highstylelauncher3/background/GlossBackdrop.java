@@ -26,14 +26,14 @@ public class GlossBackdrop extends BaseCanvasView {
     Paint fillPaint,glossPaint;
 
 
-    public GlossBackdrop(Context context, int width, int height, int bg) {
+    public GlossBackdrop(Context context, int width, int height, int colorIndex) {
         super(context);
         List<String[]> possibleColorList = getPossibleColorList();
-        // A bg outside the list falls back to entry 0.
-        if (possibleColorList == null || bg < 0 || bg >= possibleColorList.size()) {
+        // A colorIndex outside the list falls back to entry 0.
+        if (possibleColorList == null || colorIndex < 0 || colorIndex >= possibleColorList.size()) {
             colors = possibleColorList.get(0);
         } else {
-            colors = possibleColorList.get(bg);
+            colors = possibleColorList.get(colorIndex);
         }
         this.width = width;
         this.height = height;

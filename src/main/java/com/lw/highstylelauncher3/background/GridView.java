@@ -26,12 +26,12 @@ public class GridView extends BaseCanvasView {
      * Same selection rule as the other backgrounds. A custom colour gets a "#4D" alpha prefix and
      * a fixed "#80000000" vignette.
      */
-    public GridView(Context context, int width, int height, int themeType, String customThemeColor) {
+    public GridView(Context context, int width, int height, int colorIndex, String customThemeColor) {
         super(context);
-        if (!hasCustomColor() || themeType != -1 || customThemeColor == null) {
+        if (!hasCustomColor() || colorIndex != -1 || customThemeColor == null) {
             List<String[]> list = getPossibleColorList();
-            if (list != null && themeType >= 0 && themeType < list.size()) {
-                this.colors = list.get(themeType);
+            if (list != null && colorIndex >= 0 && colorIndex < list.size()) {
+                this.colors = list.get(colorIndex);
             } else {
                 this.colors = list.get(0);
             }

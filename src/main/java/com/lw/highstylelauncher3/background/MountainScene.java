@@ -26,7 +26,7 @@ public class MountainScene extends BaseCanvasView{
     Paint paint;
     Path path;
 
-    public MountainScene(Context context, int width, int height, int bg) {
+    public MountainScene(Context context, int width, int height, int colorIndex) {
         super(context);
         this.width = width;
         this.height = height;
@@ -34,12 +34,12 @@ public class MountainScene extends BaseCanvasView{
         // left and 9 px up.
         shadowOffset = width / 60;
         List<String[]> possibleColorList = getPossibleColorList();
-        // A bg outside the list falls back to entry 0. The index follows the order of
+        // A colorIndex outside the list falls back to entry 0. The index follows the order of
         // getPossibleColorList.
-        if (possibleColorList == null || bg < 0 || bg >= possibleColorList.size()) {
+        if (possibleColorList == null || colorIndex < 0 || colorIndex >= possibleColorList.size()) {
             colors = possibleColorList.get(0);
         } else {
-            colors = possibleColorList.get(bg);
+            colors = possibleColorList.get(colorIndex);
         }
 
         sunX = width * 2 / 3;

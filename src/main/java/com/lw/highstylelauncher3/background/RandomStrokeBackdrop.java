@@ -28,21 +28,21 @@ public class RandomStrokeBackdrop extends BaseCanvasView {
     private final int[] lengths;
     private final int[] strokeWidths;
 
-    public RandomStrokeBackdrop(Context context, int width, int height, int bg, String tintColor) {
+    public RandomStrokeBackdrop(Context context, int width, int height, int colorIndex, String tintColor) {
         super(context);
-        // bg == -1 with a tint selects a custom color. tintColor must be six hex digits without
+        // colorIndex == -1 with a tint selects a custom color. tintColor must be six hex digits without
         // '#': "FF0000" becomes "#4DFF0000" at about 30% alpha. Other forms make Color.parseColor
         // throw.
-        if (isCustomizable() && bg == -1 && tintColor != null) {
+        if (isCustomizable() && colorIndex == -1 && tintColor != null) {
             colors = new String[]{
                     "#4D" + tintColor
             };
         } else {
             List<String[]> possibleColorList = getPossibleColorList();
-            if (possibleColorList == null || bg < 0 || bg >= possibleColorList.size()) {
+            if (possibleColorList == null || colorIndex < 0 || colorIndex >= possibleColorList.size()) {
                 colors = possibleColorList.get(0);
             } else {
-                colors = possibleColorList.get(bg);
+                colors = possibleColorList.get(colorIndex);
             }
         }
         this.width = width;

@@ -22,21 +22,21 @@ public class SpokeRulerView extends BaseCanvasView {
 
     String[] colorScheme;
 
-    public SpokeRulerView(Context context, int width, int height, int colorSelectIndex, String mColor) {
+    public SpokeRulerView(Context context, int width, int height, int colorSelectIndex, String customColor) {
         super(context);
         // The random-color scheme has a single slot, the line color, with a fixed alpha prefix.
-        // mColor must be six hex digits.
-        if (supportsRandomColor() && colorSelectIndex == -1 && mColor != null) {
+        // customColor must be six hex digits.
+        if (supportsRandomColor() && colorSelectIndex == -1 && customColor != null) {
             //根据随机色生成
-            colorScheme = new String[]{"#33" + mColor};
+            colorScheme = new String[]{"#33" + customColor};
         } else {
             // 根据选定颜色索引生成皮肤
-            List<String[]> sechemes = getPossibleColorList();
+            List<String[]> schemes = getPossibleColorList();
             // An out-of-range index falls back to the first of the 20 schemes.
-            if (sechemes != null && colorSelectIndex >= 0 && colorSelectIndex < sechemes.size()) {
-                colorScheme = sechemes.get(colorSelectIndex);
+            if (schemes != null && colorSelectIndex >= 0 && colorSelectIndex < schemes.size()) {
+                colorScheme = schemes.get(colorSelectIndex);
             } else {
-                colorScheme = sechemes.get(0);
+                colorScheme = schemes.get(0);
             }
         }
         // Divides as integers before storing as a float: width 1080 gives 30, not 30.86.
