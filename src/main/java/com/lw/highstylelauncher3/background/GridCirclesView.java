@@ -26,8 +26,8 @@ public class GridCirclesView extends BaseCanvasView {
     int gap; // 左侧平行圆点间距
     Paint linePaint;
     Paint fillPaint;
-    Path pathA;
-    Path pathB;
+    Path topFanPath;
+    Path bottomFanPath;
     Path arrowPath;
 
     /**
@@ -85,8 +85,8 @@ public class GridCirclesView extends BaseCanvasView {
         fillPaint.setStrokeWidth(10f);
         fillPaint.setStyle(Paint.Style.FILL_AND_STROKE);
 
-        this.pathA = new Path();
-        this.pathB = new Path();
+        this.topFanPath = new Path();
+        this.bottomFanPath = new Path();
         this.arrowPath = new Path();
         // The closed triangle joins the two outer left dots to the middle dot. The second subpath
         // is an open chevron through the inner left dots and the dot arrowGap left of midX. Both
@@ -155,22 +155,22 @@ public class GridCirclesView extends BaseCanvasView {
         // i=0 the line lies along the top edge. At i=7 it ends at 7*stepY, about the full height.
         for (int i = 0; i < 8; i++) {
             // 清空路径
-            pathA.reset();
+            topFanPath.reset();
             // 移动画笔到起点
-            pathA.moveTo(0, 0);
-            pathA.lineTo(width, stepY * i);
-            canvas.drawPath(pathA, fillPaint);
+            topFanPath.moveTo(0, 0);
+            topFanPath.lineTo(width, stepY * i);
+            canvas.drawPath(topFanPath, fillPaint);
         }
 
         // Mirror fan from the bottom-left corner. At i=8 the end is 8*stepY, about 8/7 of the
         // height, so that line leaves the view below the right edge.
         for (int i = 8; i > 0; i--) {
             // 清空路径
-            pathB.reset();
+            bottomFanPath.reset();
             // 移动画笔到起点
-            pathB.moveTo(0, height);
-            pathB.lineTo(width, stepY * i);
-            canvas.drawPath(pathB, fillPaint);
+            bottomFanPath.moveTo(0, height);
+            bottomFanPath.lineTo(width, stepY * i);
+            canvas.drawPath(bottomFanPath, fillPaint);
         }
         //draw points
         canvas.drawCircle(leftX, topY, dotRadius, fillPaint);
