@@ -25,23 +25,23 @@ public class ShapeDecorView extends RelativeLayout {
 
     private String color;
 
-    public ShapeDecorView(Context context, int wideWidth, int wide, String color) {
+    public ShapeDecorView(Context context, int width, int height, String color) {
         super(context);
-        setup(wideWidth, wide, color);
+        setup(width, height, color);
     }
 
-    void setup(float wideWidth, float wide, String color) {
+    void setup(float width, float height, String color) {
 
         // When both sizes are zero, paint, path and unit stay unset.
-        if (wideWidth == 0 && wide == 0) {
+        if (width == 0 && height == 0) {
             return;
         }
 
-        this.width = wideWidth;
-        this.height = wide;
+        this.width = width;
+        this.height = height;
         // unit is 1/50 of the width. Width 500 gives unit 10, so each wedge reaches 40 px in from
         // the edge and onDraw strokes at 2 px.
-        unit = wideWidth / 50f;
+        unit = width / 50f;
         this.color = color;
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -24,14 +24,14 @@ public class HomeIconNode extends RelativeLayout implements ColorListener {
 
     private int width, height;
 
-    public HomeIconNode(Context context, int wideWidth, int wide, String color) {
+    public HomeIconNode(Context context, int width, int height, String color) {
         super(context);
         this.color = color;
-        setSize(wideWidth, wide);
+        setSize(width, height);
     }
 
 
-    private void drawIcon(Canvas c, float x, float y, int wide, Drawable icon) {
+    private void drawIcon(Canvas c, float x, float y, int halfSize, Drawable icon) {
 
         // color is hex with no leading '#'. parseColor throws for any other form. SRC_ATOP swaps
         // the drawable's colours for the tint but keeps its alpha shape.
@@ -41,7 +41,7 @@ public class HomeIconNode extends RelativeLayout implements ColorListener {
             int dx = (int) (x);
             int dy = (int) (y);
 
-            icon.setBounds(dx - wide, dy - wide, dx + wide, dy + wide);
+            icon.setBounds(dx - halfSize, dy - halfSize, dx + halfSize, dy + halfSize);
             icon.draw(c);
         }
     }
@@ -59,15 +59,15 @@ public class HomeIconNode extends RelativeLayout implements ColorListener {
     }
 
 
-    void setSize(int wideWidth, int wide) {
+    void setSize(int width, int height) {
 
         // When both sizes are zero, width, height and icon keep their defaults.
-        if (wideWidth == 0 && wide == 0) {
+        if (width == 0 && height == 0) {
             return;
         }
 
-        this.width = wideWidth;
-        this.height = wide;
+        this.width = width;
+        this.height = height;
 
         icon = getResources().getDrawable(R.drawable.home);
 

@@ -29,10 +29,10 @@ public class HomeLabelNode extends RelativeLayout implements ColorListener {
 
     private int width, height;
 
-    public HomeLabelNode(Context context, int wideWidth, int wide, Typeface typeface) {
+    public HomeLabelNode(Context context, int width, int height, Typeface typeface) {
         super(context);
         this.typeface = typeface;
-        setup(wideWidth, wide);
+        setup(width, height);
     }
 
     @Override
@@ -55,28 +55,28 @@ public class HomeLabelNode extends RelativeLayout implements ColorListener {
     }
 
 
-    void setup(int wideWidth, int wide) {
+    void setup(int width, int height) {
 
 
-        if (wideWidth == 0 && wide == 0) {
+        if (width == 0 && height == 0) {
             return;
         }
 
-        this.width = wideWidth;
-        this.height = wide;
+        this.width = width;
+        this.height = height;
 
         paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.WHITE);
         paint.setTextAlign(Paint.Align.CENTER);
         // Integer math sets the text size to 45% of the height, so height 60 gives 27.
-        paint.setTextSize(wide * 45 / 100);
+        paint.setTextSize(height * 45 / 100);
 
         path = new Path();
         // The baseline runs along the bottom edge to 85% of the width. Centre alignment puts the
         // text near 42% of the width.
-        path.moveTo(0, wide);
-        path.lineTo(width - width * 15 / 100, wide);
+        path.moveTo(0, height);
+        path.lineTo(width - width * 15 / 100, height);
 
         text = (String) TextUtils.ellipsize(getResources().getString(R.string.home), paint, width - width * 18 / 100, TextUtils.TruncateAt.END);
     }

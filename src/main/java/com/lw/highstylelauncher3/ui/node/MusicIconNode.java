@@ -24,13 +24,13 @@ public class MusicIconNode extends RelativeLayout implements ColorListener {
 
     private int width, height;
 
-    public MusicIconNode(Context context, int wideWidth, int wide, String color) {
+    public MusicIconNode(Context context, int width, int height, String color) {
         super(context);
         this.color = color;
-        setSize(wideWidth, wide);
+        setSize(width, height);
     }
 
-    private void drawIcon(Canvas c, float x, float y, int wide, Drawable icon) {
+    private void drawIcon(Canvas c, float x, float y, int halfSize, Drawable icon) {
 
         // color is hex with no leading '#', or parseColor throws. SRC_ATOP keeps the drawable's
         // alpha and replaces its colours.
@@ -40,7 +40,7 @@ public class MusicIconNode extends RelativeLayout implements ColorListener {
             int dx = (int) (x);
             int dy = (int) (y);
 
-            icon.setBounds(dx - wide, dy - wide, dx + wide, dy + wide);
+            icon.setBounds(dx - halfSize, dy - halfSize, dx + halfSize, dy + halfSize);
             icon.draw(c);
         }
     }
@@ -57,15 +57,15 @@ public class MusicIconNode extends RelativeLayout implements ColorListener {
         invalidate();
     }
 
-    void setSize(int wideWidth, int wide) {
+    void setSize(int width, int height) {
 
         // When both sizes are zero, nothing is stored and icon keeps its default.
-        if (wideWidth == 0 && wide == 0) {
+        if (width == 0 && height == 0) {
             return;
         }
 
-        this.width = wideWidth;
-        this.height = wide;
+        this.width = width;
+        this.height = height;
 
         icon = getResources().getDrawable(R.drawable.music_node);
     }

@@ -28,10 +28,10 @@ public class MusicLabelNode extends RelativeLayout implements ColorListener {
 
     private int width, height;
 
-    public MusicLabelNode(Context context, int wideWidth, int wide, Typeface typeface) {
+    public MusicLabelNode(Context context, int width, int height, Typeface typeface) {
         super(context);
         this.typeface = typeface;
-        setup(wideWidth, wide);
+        setup(width, height);
     }
 
     @Override
@@ -53,27 +53,27 @@ public class MusicLabelNode extends RelativeLayout implements ColorListener {
         invalidate();
     }
 
-    void setup(int wideWidth, int wide) {
+    void setup(int width, int height) {
 
-        if (wideWidth == 0 && wide == 0) {
+        if (width == 0 && height == 0) {
             return;
         }
 
-        this.width = wideWidth;
-        this.height = wide;
+        this.width = width;
+        this.height = height;
 
         paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.WHITE);
         paint.setTextAlign(Paint.Align.CENTER);
         // The text size is 45% of the height in integer math, so height 50 gives 22.
-        paint.setTextSize(wide * 45 / 100);
+        paint.setTextSize(height * 45 / 100);
 
         path = new Path();
-        path.moveTo(0, wide);
+        path.moveTo(0, height);
         // The path runs along the bottom edge to 85% of the width. Centre alignment places the
         // text at about 42% of the width.
-        path.lineTo(width - width * 15 / 100, wide);
+        path.lineTo(width - width * 15 / 100, height);
 
         text = (String) TextUtils.ellipsize(getResources().getString(R.string.music), paint, width - width * 18 / 100, TextUtils.TruncateAt.END);
 
