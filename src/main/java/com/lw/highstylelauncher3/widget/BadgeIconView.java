@@ -22,7 +22,7 @@ import com.lw.highstylelauncher3.utils.RandomUtils;
  * value puts it to the right.
  */
 public class BadgeIconView extends RelativeLayout {
-    private final Paint paint = new Paint(1);
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
     private final Context context;
     private String title;
@@ -49,12 +49,11 @@ public class BadgeIconView extends RelativeLayout {
     private final float textEndX;
     private ArcPathBuilder pointer;
 
-    public BadgeIconView(Context context, IconConfig settings, String layoutType, float NDistance) {
+    public BadgeIconView(Context context, IconConfig settings, String layoutType, float listTextEndX) {
         super(context);
         this.context = context;
         this.settings = settings;
         this.layoutType = layoutType;
-        settings.getTextSizeOffset();
         centerX = (settings.getCellWidth() / 2);
         centerY = centerX;
 
@@ -71,8 +70,6 @@ public class BadgeIconView extends RelativeLayout {
         // px cell with radius 15 gives contentWidth 185 and left = 100 - 92 = 8.
         left = (centerX - contentWidth / 2);
         top = (centerY - itemHeight / 2);
-        int paddingLeft = contentWidth / 10;
-        int paddingRight = contentWidth / 40;
         iconSize = settings.getCellWidth() * settings.getIconPercent() / 100;
         pointerX = centerX;
         pointer = new ArcPathBuilder();
@@ -82,9 +79,6 @@ public class BadgeIconView extends RelativeLayout {
         textPaint.setStrokeWidth(5);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textMargin = settings.getCellWidth() / 40;
-
-        int smallestSize = settings.getCellHeight() < settings.getCellWidth()
-                ? settings.getCellHeight() / 2 : settings.getCellWidth() / 2;
 
         paint.setColor(Color.TRANSPARENT);
         paint.setStyle(Paint.Style.FILL);
@@ -99,7 +93,7 @@ public class BadgeIconView extends RelativeLayout {
             // gives 9000 / 100.0F = 90.0.
             textY = itemHeight * 60 / 100.0F;
             textStartX = contentWidth + (left * 3);
-            textEndX = NDistance;
+            textEndX = listTextEndX;
             textPaint.setTextAlign(Paint.Align.LEFT);
         }
 
