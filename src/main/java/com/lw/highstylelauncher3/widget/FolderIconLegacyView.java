@@ -180,8 +180,6 @@ public class FolderIconLegacyView extends BaseIconView {
         ringLeft = centerX - ringSize / 2;
         // ringSizeAlt always equals ringSize, so the area is a square centered in the cell.
         ringTop = centerY - ringSizeAlt / 2;
-        int sector = ringSize / 10;
-        int donutSize = ringSize / 40;
         iconSize = (config.getSize() * config.getIconPercent()) / 100;
         // The label baseline sits a quarter of the size below the bottom of the square cell.
         labelY = (config.getSize() * 1.25f);

@@ -53,7 +53,6 @@ public class FolderIconView extends BaseIconView {
         this.context = context;
         cellConfig = config;
         this.appInfo = appInfo;
-        config.getColorHex();
         applyConfig(appInfo, config);
     }
 
