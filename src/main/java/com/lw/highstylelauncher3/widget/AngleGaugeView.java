@@ -238,7 +238,7 @@ public class AngleGaugeView extends RelativeLayout implements TextListener {
         canvas.drawLine(lineStartX, lineStartY, lineEndX, lineEndY, paint);
         // The black fill is drawn before the outline so the colored ring stays visible on top.
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(Color.parseColor("#" + "000000"));
+        paint.setColor(Color.BLACK);
         canvas.drawCircle(width / 10, height / 10, radius / 7, paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(Color.parseColor("#" + colorHex));

@@ -99,11 +99,11 @@ public class PatternIconView extends RelativeLayout implements ColorListener {
         // Opaque black is drawn first so the translucent tint that follows shows over black, not
         // over whatever lies behind the view.
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(Color.parseColor("#" + "000000"));
+        paint.setColor(Color.BLACK);
         canvas.drawPath(path, paint);
 
         // Prefixing "66" sets alpha 0x66, about 40 %, so colorHex must be exactly six digits here.
-        paint.setColor(Color.parseColor("#" + "66" + colorHex));
+        paint.setColor(Color.parseColor("#66" + colorHex));
         canvas.drawPath(path, paint);
 
         paint.setStyle(Paint.Style.STROKE);
@@ -130,10 +130,10 @@ public class PatternIconView extends RelativeLayout implements ColorListener {
         path.close();
 
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
-        paint.setColor(Color.parseColor("#" + "000000"));
+        paint.setColor(Color.BLACK);
         canvas.drawPath(path, paint);
 
-        paint.setColor(Color.parseColor("#" + "80" + colorHex));
+        paint.setColor(Color.parseColor("#80" + colorHex));
         canvas.drawPath(path, paint);
 
         paint.setColor(Color.parseColor("#" + colorHex));

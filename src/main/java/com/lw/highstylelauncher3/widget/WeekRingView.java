@@ -441,7 +441,7 @@ public class WeekRingView extends RelativeLayout implements
 
         // The black fill goes first so the colored outline drawn next stays on top of it.
         strokePaint.setStyle(Paint.Style.FILL);
-        strokePaint.setColor(Color.parseColor("#000000"));
+        strokePaint.setColor(Color.BLACK);
         canvas.drawCircle(viewWidth * 88 / 100, centerY, ringRadius / 6, strokePaint);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setColor(Color.parseColor("#" + colorHex));

@@ -90,7 +90,7 @@ public class ZigzagDecorView extends RelativeLayout implements ColorListener {
         strokePaint.setStyle(Paint.Style.FILL_AND_STROKE);
         // Opaque black goes down first, so the 40% tint drawn next blends over black and the fill
         // looks the same on any background.
-        strokePaint.setColor(Color.parseColor("#000000"));
+        strokePaint.setColor(Color.BLACK);
         canvas.drawPath(wavePath, strokePaint);
 
         // Step-2 : draw filled path with the given color at 40% alpha
