@@ -52,14 +52,12 @@ public class LoadingCircleView extends RelativeLayout implements ColorListener {
             this.centerX = newWidth / 2;
             this.centerY = newHeight / 2;
 
-            int height = centerY;
-            int width = centerX;
             // The radius comes from the shorter half, less one stroke. Example: 300x400 gives
             // strokeWidth 5, center (150, 200) and radius 145.
             if (newWidth < newHeight) {
-                this.radius = width - strokeWidth;
+                this.radius = centerX - strokeWidth;
             } else {
-                this.radius = height - strokeWidth;
+                this.radius = centerY - strokeWidth;
             }
 
             bounds = new RectF();
