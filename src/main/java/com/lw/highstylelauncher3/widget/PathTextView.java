@@ -56,11 +56,9 @@ public class PathTextView extends RelativeLayout implements TextListener {
      * px on each axis between down and up.
      */
     private boolean isTapGesture(float startX, float endX, float startY, float endY) {
-        boolean result;
-        result = !longPressed && !dragged
+        return !longPressed && !dragged
                 && Math.abs(startX - endX) <= 80
                 && Math.abs(startY - endY) <= 80;
-        return result;
 
     }
 
