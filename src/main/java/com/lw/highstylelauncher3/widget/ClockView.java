@@ -141,7 +141,7 @@ public class ClockView extends RelativeLayout implements ClockBindable {
      * Returns the same array every time, overwriting it on each call. Until the formats exist, it
      * keeps its earlier values, which are zeros at first, so all hands point to 12.
      */
-    public float[] getSecondsInDegree() {
+    public float[] getHandAngles() {
         calendar = Calendar.getInstance();
         now = calendar.getTime();
         if (secondFormat == null || minuteFormat == null || hourFormat == null)
@@ -200,7 +200,7 @@ public class ClockView extends RelativeLayout implements ClockBindable {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        angles = getSecondsInDegree();
+        angles = getHandAngles();
         handPaint.setStrokeWidth(3);
         handPaint.setColor(Color.parseColor("#FFFFFF"));
         handPaint.setStyle(Paint.Style.STROKE);
@@ -257,7 +257,7 @@ public class ClockView extends RelativeLayout implements ClockBindable {
     }
 
     /**
-     * Until this runs, 500 ms later, getSecondsInDegree returns the buffer unchanged.
+     * Until this runs, 500 ms later, getHandAngles returns the buffer unchanged.
      */
     void initFormatsDelayed() {
         Handler handler = new Handler();
@@ -286,7 +286,7 @@ public class ClockView extends RelativeLayout implements ClockBindable {
             centerX = width / 2;
             centerY = height / 2;
             handPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            angles = getSecondsInDegree();
+            angles = getHandAngles();
 
             initFormatsDelayed();
         }
