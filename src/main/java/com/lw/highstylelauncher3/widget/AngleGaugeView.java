@@ -171,7 +171,6 @@ public class AngleGaugeView extends RelativeLayout implements TextListener {
         canvas.drawArc(arcBounds, 0, sweepAngle, false, paint);
         paint.setStrokeWidth(strokeWidth / 3);
         paint.setColor(Color.parseColor("#" + colorHex));
-        lineAngle = 0;
         int outerArcRadius = radius - radius / 8;
         arcBounds.set(centerX - outerArcRadius, centerY - outerArcRadius, centerX + outerArcRadius,
                 centerY + outerArcRadius);

@@ -202,8 +202,6 @@ public class ClockView extends RelativeLayout implements ClockBindable {
         super.onDraw(canvas);
         angles = getHandAngles();
         handPaint.setStrokeWidth(3);
-        handPaint.setColor(Color.parseColor("#FFFFFF"));
-        handPaint.setStyle(Paint.Style.STROKE);
         handPaint.setColor(Color.WHITE);
         handPaint.setStyle(Paint.Style.FILL);
         canvas.drawCircle(centerX, centerY, centerRadius, handPaint);
@@ -260,8 +258,7 @@ public class ClockView extends RelativeLayout implements ClockBindable {
      * Until this runs, 500 ms later, getHandAngles returns the buffer unchanged.
      */
     void initFormatsDelayed() {
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 secondFormat = new SimpleDateFormat("ss", Locale.getDefault());
