@@ -165,19 +165,19 @@ public class AngleGaugeView extends RelativeLayout implements TextListener {
         // Worked numbers for width 700 and height 300: tickSize 20, strokeWidth 10 and radius 140.
         // That gives a value arc at 140 - 28 + 5 = 117, an outer ring at 123 and an inner ring at
         // 105. The 40 px value stroke therefore covers 97 to 137, overlapping both rings.
-        int newArcRadius = radius - radius / 5 + tickSize / 4;
-        arcBounds.set(centerX - newArcRadius, centerY - newArcRadius, centerX + newArcRadius,
-                centerY + newArcRadius);
+        int valueArcRadius = radius - radius / 5 + tickSize / 4;
+        arcBounds.set(centerX - valueArcRadius, centerY - valueArcRadius, centerX + valueArcRadius,
+                centerY + valueArcRadius);
         canvas.drawArc(arcBounds, 0, sweepAngle, false, paint);
         paint.setStrokeWidth(strokeWidth / 3);
         paint.setColor(Color.parseColor("#" + colorHex));
-        int outerArcRadius = radius - radius / 8;
-        arcBounds.set(centerX - outerArcRadius, centerY - outerArcRadius, centerX + outerArcRadius,
-                centerY + outerArcRadius);
+        int ringRadius = radius - radius / 8;
+        arcBounds.set(centerX - ringRadius, centerY - ringRadius, centerX + ringRadius,
+                centerY + ringRadius);
         canvas.drawArc(arcBounds, 270, 180, false, paint);
-        outerArcRadius = radius - radius / 4;
-        arcBounds.set(centerX - outerArcRadius, centerY - outerArcRadius, centerX + outerArcRadius,
-                centerY + outerArcRadius);
+        ringRadius = radius - radius / 4;
+        arcBounds.set(centerX - ringRadius, centerY - ringRadius, centerX + ringRadius,
+                centerY + ringRadius);
         canvas.drawArc(arcBounds, 270, 180, false, paint);
         // This relies on arcBounds still holding the inner ring (radius - radius / 4) from just
         // above. Reordering the ring draws would move the labels. Each label sits on a 20 degree
