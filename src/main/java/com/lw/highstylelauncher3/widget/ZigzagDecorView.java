@@ -86,18 +86,18 @@ public class ZigzagDecorView extends RelativeLayout implements ColorListener {
         wavePath.lineTo(width, height + unit / 2);
         wavePath.close();
 
-        // Step-1: draw filled path with color: #000000
+        // Draw filled path with color: #000000
         strokePaint.setStyle(Paint.Style.FILL_AND_STROKE);
         // Opaque black goes down first, so the 40% tint drawn next blends over black and the fill
         // looks the same on any background.
         strokePaint.setColor(Color.BLACK);
         canvas.drawPath(wavePath, strokePaint);
 
-        // Step-2 : draw filled path with the given color at 40% alpha
+        // Draw filled path with the given color at 40% alpha
         strokePaint.setColor(Color.parseColor("#66" + color));
         canvas.drawPath(wavePath, strokePaint);
 
-        // Step-3 : draw the outline with the given color and the stroke width
+        // Draw the outline with the given color and the stroke width
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setColor(Color.parseColor("#" + color));
         canvas.drawPath(wavePath, strokePaint);
