@@ -211,7 +211,7 @@ public class WeekRingView extends RelativeLayout implements
         // Both paints persist between frames, and the end of this method switches textPaint to a
         // left-aligned fill at a larger size. Every property used below is therefore set again on
         // each draw.
-        textPaint.setStyle(android.graphics.Paint.Style.FILL_AND_STROKE);
+        textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         textPaint.setColor(Color.WHITE);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(viewWidth / 20);
