@@ -31,12 +31,8 @@ public class IconConfig {
     private boolean longClickEnabled;
     private boolean animationEnabled;
 
-    /** Cell width in px, read by the icon views as cellWidth and size. */
+    /** Cell width in px. */
     public int getCellWidth() {
-        return width;
-    }
-
-    public int getSize() {
         return width;
     }
 
@@ -93,12 +89,8 @@ public class IconConfig {
         this.innerHeightPercent = innerHeightPercent;
     }
 
-    /** Label size offset in percent of the default text size (0: the default); read as textSizeOffset and textScale. */
+    /** Label size offset in percent of the default text size (0: the default). */
     public int getTextSizeOffset() {
-        return labelSize;
-    }
-
-    public float getTextScale() {
         return labelSize;
     }
 
@@ -136,10 +128,6 @@ public class IconConfig {
         return themeColor;
     }
 
-    public String getColorHex() {
-        return themeColor;
-    }
-
     public void setThemeColor(String themeColor) {
         this.themeColor = themeColor;
     }
@@ -149,10 +137,6 @@ public class IconConfig {
     }
 
     public boolean isLabelVisible() {
-        return labelVisible;
-    }
-
-    public boolean isShowLabel() {
         return labelVisible;
     }
 

@@ -51,10 +51,6 @@ public class RandomUtils {
         return context.getSharedPreferences("com.lw.highstylelauncher3", Context.MODE_PRIVATE);
     }
 
-    public static SharedPreferences getPrefs(Context context) {
-        return getPreferences(context);
-    }
-
     public static int getStatusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
@@ -64,10 +60,6 @@ public class RandomUtils {
     public static float getTextSize(Context context, int size, float offsetPercent) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size * (100 + offsetPercent) / 100,
                 context.getResources().getDisplayMetrics());
-    }
-
-    public static float scaledTextSize(Context context, int size, float scalePercent) {
-        return getTextSize(context, size, scalePercent);
     }
 
     /**

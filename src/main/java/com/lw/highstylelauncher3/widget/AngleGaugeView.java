@@ -49,7 +49,7 @@ public class AngleGaugeView extends RelativeLayout implements TextListener {
         this.colorHex = colorHex;
         this.context = context;
         this.typeface = typeface;
-        prefs = RandomUtils.getPrefs(context);
+        prefs = RandomUtils.getPreferences(context);
         initSize(determinedWidth, determinedHeight);
     }
 

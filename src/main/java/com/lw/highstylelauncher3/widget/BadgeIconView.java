@@ -100,7 +100,7 @@ public class BadgeIconView extends RelativeLayout {
     }
 
     private void drawTitle(Canvas canvas) {
-        if (settings.isShowLabel() && title != null) {
+        if (settings.isLabelVisible() && title != null) {
             textPaint.setTypeface(settings.getTypeface());
             // The paint is shared with drawBadge, which sets CENTER alignment. List mode sets LEFT
             // again on every draw. Any type other than the two named keeps the paint's previous

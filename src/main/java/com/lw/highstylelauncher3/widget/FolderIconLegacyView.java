@@ -60,9 +60,9 @@ public class FolderIconLegacyView extends BaseIconView {
         if (cellConfig.isLabelVisible() && label != null) {
             path.reset();
             path.moveTo(0, labelY);
-            path.lineTo(cellConfig.getSize(), labelY);
-            textPaint.setTextSize(RandomUtils.scaledTextSize(context, 12, cellConfig.getTextScale()));
-            label = (String) TextUtils.ellipsize(label, textPaint, cellConfig.getSize(),
+            path.lineTo(cellConfig.getCellWidth(), labelY);
+            textPaint.setTextSize(RandomUtils.getTextSize(context, 12, cellConfig.getTextSizeOffset()));
+            label = (String) TextUtils.ellipsize(label, textPaint, cellConfig.getCellWidth(),
                     TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(label, path, 0, 0, textPaint);
         }
@@ -79,14 +79,14 @@ public class FolderIconLegacyView extends BaseIconView {
                     badgeRadius, paint);
             // Badge text uses a fixed size with no text scale; drawLabel sets the label's size
             // again on the next draw.
-            textPaint.setTextSize(RandomUtils.scaledTextSize(context, 9, 0f));
+            textPaint.setTextSize(RandomUtils.getTextSize(context, 9, 0f));
 
             path.reset();
             path.moveTo(ringLeft + ringSize - badgeRadius * 1.5f, ringTop + badgeRadius * .85f);
             path.lineTo(ringLeft + ringSize + badgeRadius, ringTop + badgeRadius * .85f);
 
             String badgeText = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint,
-                    cellConfig.getSize(),
+                    cellConfig.getCellWidth(),
                     TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(badgeText, path, -5, 0, textPaint);
         }
@@ -171,21 +171,21 @@ public class FolderIconLegacyView extends BaseIconView {
     }
 
     private void applyConfig(AppInfo appInfo, IconConfig config) {
-        centerX = config.getSize() / 2;
-        centerY = config.getSize() / 2;
+        centerX = config.getCellWidth() / 2;
+        centerY = config.getCellWidth() / 2;
         // Badge is a percentage of the overall ring size
-        badgeRadius = (config.getSize() * config.getBadgePercent()) / 100 * 15 / 100;
-        ringSize = (config.getSize() - badgeRadius);
-        ringSizeAlt = (config.getSize() - badgeRadius);
+        badgeRadius = (config.getCellWidth() * config.getBadgePercent()) / 100 * 15 / 100;
+        ringSize = (config.getCellWidth() - badgeRadius);
+        ringSizeAlt = (config.getCellWidth() - badgeRadius);
         ringLeft = centerX - ringSize / 2;
         // ringSizeAlt always equals ringSize, so the area is a square centered in the cell.
         ringTop = centerY - ringSizeAlt / 2;
-        iconSize = (config.getSize() * config.getIconPercent()) / 100;
+        iconSize = (config.getCellWidth() * config.getIconPercent()) / 100;
         // The label baseline sits a quarter of the size below the bottom of the square cell.
-        labelY = (config.getSize() * 1.25f);
+        labelY = (config.getCellWidth() * 1.25f);
 
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(RandomUtils.scaledTextSize(context, 12, config.getTextScale()));
+        textPaint.setTextSize(RandomUtils.getTextSize(context, 12, config.getTextSizeOffset()));
         textPaint.setColor(Color.WHITE);
         textPaint.setStrokeWidth(5);
         textPaint.setTextAlign(Paint.Align.CENTER);

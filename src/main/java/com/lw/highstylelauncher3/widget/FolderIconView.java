@@ -65,9 +65,9 @@ public class FolderIconView extends BaseIconView {
         if (cellConfig.isLabelVisible() && label != null) {
             path.reset();
             path.moveTo(0, labelY);
-            path.lineTo(cellConfig.getSize(), labelY);
-            textPaint.setTextSize(RandomUtils.scaledTextSize(context, 12, cellConfig.getTextScale()));
-            label = (String) TextUtils.ellipsize(label, textPaint, cellConfig.getSize(),
+            path.lineTo(cellConfig.getCellWidth(), labelY);
+            textPaint.setTextSize(RandomUtils.getTextSize(context, 12, cellConfig.getTextSizeOffset()));
+            label = (String) TextUtils.ellipsize(label, textPaint, cellConfig.getCellWidth(),
                     TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(label, path, 0, 0, textPaint);
         }
@@ -85,14 +85,14 @@ public class FolderIconView extends BaseIconView {
                     badgeRadius, paint);
             // Badge text uses a fixed size with no text scale; drawLabel sets the label's size
             // again on the next draw.
-            textPaint.setTextSize(RandomUtils.scaledTextSize(context, 9, 0f));
+            textPaint.setTextSize(RandomUtils.getTextSize(context, 9, 0f));
 
             path.reset();
             path.moveTo(ringLeft + ringSize - badgeRadius * 1.5f, ringTop + badgeRadius * .85f);
             path.lineTo(ringLeft + ringSize + badgeRadius, ringTop + badgeRadius * .85f);
 
             String badgeText = (String) TextUtils.ellipsize(String.valueOf(badgeCount), textPaint,
-                    cellConfig.getSize(),
+                    cellConfig.getCellWidth(),
                     TextUtils.TruncateAt.END);
             canvas.drawTextOnPath(badgeText, path, -5, 0, textPaint);
         }
@@ -146,7 +146,7 @@ public class FolderIconView extends BaseIconView {
         paint.setStrokeWidth(3);
         // The outline is stroked in the config color over the black fill. The color value carries
         // no '#'.
-        paint.setColor(Color.parseColor("#" + cellConfig.getColorHex()));
+        paint.setColor(Color.parseColor("#" + cellConfig.getThemeColor()));
         canvas.drawPath(ringShape.getPath(), paint);
     }
 
@@ -188,25 +188,25 @@ public class FolderIconView extends BaseIconView {
     }
 
     private void applyConfig(AppInfo appInfo, IconConfig config) {
-        centerX = config.getSize() / 2;
-        centerY = config.getSize() / 2;
+        centerX = config.getCellWidth() / 2;
+        centerY = config.getCellWidth() / 2;
         pathRadius = centerX; // Circle path fills the entire area
         // Badge is a percentage of the overall ring size
-        badgeRadius = (config.getSize() * config.getBadgePercent()) / 100 * 15 / 100;
-        ringSize = (config.getSize() - badgeRadius);
-        int stackWidth = (config.getSize() - badgeRadius);
+        badgeRadius = (config.getCellWidth() * config.getBadgePercent()) / 100 * 15 / 100;
+        ringSize = (config.getCellWidth() - badgeRadius);
+        int stackWidth = (config.getCellWidth() - badgeRadius);
         ringLeft = centerX - ringSize / 2;
         // stackWidth equals ringSize, so the ring area is a square centered in the cell.
         ringTop = centerY - stackWidth / 2;
-        iconSize = (config.getSize() * config.getIconPercent()) / 100;
+        iconSize = (config.getCellWidth() * config.getIconPercent()) / 100;
         // The label baseline sits a quarter of the size below the bottom of the square cell.
-        labelY = (config.getSize() * 1.25f);
+        labelY = (config.getCellWidth() * 1.25f);
         ringShape = new ArcPathBuilder();
         // A fresh TextPaint is made for each config, which also discards the text size left by
         // drawBadge.
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 
-        textPaint.setTextSize(RandomUtils.scaledTextSize(context, 12, config.getTextScale()));
+        textPaint.setTextSize(RandomUtils.getTextSize(context, 12, config.getTextSizeOffset()));
         textPaint.setColor(Color.WHITE);
         textPaint.setStrokeWidth(5);
         textPaint.setTextAlign(Paint.Align.CENTER);
