@@ -41,7 +41,6 @@ public class ArcWallpaper extends BaseCanvasView {
                 colors = list.get( 0 );
         }
 
-        c.getSharedPreferences("com.lw.highstylelauncher3", Context.MODE_PRIVATE);
         int centerX = width/2;
         int centerY = height/2;
         this.halfHeight = centerY;
@@ -177,7 +176,6 @@ public class ArcWallpaper extends BaseCanvasView {
     @Override
     protected void onDraw(Canvas canvas){
         super.onDraw(canvas);
-        System.currentTimeMillis();
         canvas.drawColor(Color.BLACK);
 
 

@@ -56,11 +56,9 @@ public class ColorIconView extends BaseCanvasView {
             // when extraColor is null, and any index of 20 or more with the list built in this
             // class.
             if (list != null && wallpaperColor >= 0 && wallpaperColor < list.size()) {
-                String[] strings = list.get(wallpaperColor);
-                colorValues = strings;
+                colorValues = list.get(wallpaperColor);
             } else {
-                String[] strings = list.get(0);
-                colorValues = strings;
+                colorValues = list.get(0);
             }
         }
         width = w;
@@ -107,7 +105,7 @@ public class ColorIconView extends BaseCanvasView {
     private void drawFirstGlyph(final Canvas canvas) {
 
         final int startX = width / 4;
-        final int startY = (int) height * 3 / 4;
+        final int startY = height * 3 / 4;
 
         // path is shared by every segment. Without reset, earlier segments would be stroked again
         // at the new width.

@@ -58,7 +58,6 @@ public class GeometricLogoView extends BaseCanvasView {
      */
     public GeometricLogoView(Context context, int width, int height, int colorSelect, String rgb) {
         super(context);
-        System.currentTimeMillis();
         // Appends rgb to each alpha prefix in place, so each entry becomes eight hex digits with
         // no '#'; onDraw adds the '#'. This runs once per instance on the instance's own array, so
         // no entry is extended twice. rgb must be exactly six hex digits with no leading '#'. A

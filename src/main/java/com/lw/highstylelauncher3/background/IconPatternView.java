@@ -117,7 +117,6 @@ public class IconPatternView extends BaseCanvasView {
     public IconPatternView(Context context, int width, int height, int backgroundColor,
             String accentColor) {
         super(context);
-        System.currentTimeMillis();
 
         // index -1 builds the palette from the accent color
         if (supportsCustomColor() && backgroundColor == -1 && accentColor != null) {
@@ -378,7 +377,7 @@ public class IconPatternView extends BaseCanvasView {
         drawDot(canvas, width * 8 / 100, height * 35 / 100, unitSize / 2);
         drawDot(canvas, inset20W, height * 15 / 100, unitSize / 2);
         drawDot(canvas, width * 24 / 100, height * 12 / 100, unitSize / 2);
-        drawDot(canvas, inset30W, height * 1 / 100, unitSize / 2);
+        drawDot(canvas, inset30W, height / 100, unitSize / 2);
         drawDot(canvas, inset22W, inset20H, unitSize / 2);
         drawDot(canvas, inset22W, inset28H, unitSize / 2);
         drawDot(canvas, width * 19 / 100, height * 31 / 100, unitSize / 2);
@@ -695,7 +694,7 @@ public class IconPatternView extends BaseCanvasView {
         drawDot(canvas, width - width * 8 / 100, height * 35 / 100, unitSize / 2);
         drawDot(canvas, width - inset20W, height * 15 / 100, unitSize / 2);
         drawDot(canvas, width - width * 24 / 100, height * 12 / 100, unitSize / 2);
-        drawDot(canvas, width - inset30W, height * 1 / 100, unitSize / 2);
+        drawDot(canvas, width - inset30W, height / 100, unitSize / 2);
         drawDot(canvas, width - inset22W, inset20H, unitSize / 2);
         drawDot(canvas, width - inset22W, inset28H, unitSize / 2);
         drawDot(canvas, width - width * 19 / 100, height * 31 / 100, unitSize / 2);
