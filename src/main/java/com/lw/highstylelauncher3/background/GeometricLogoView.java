@@ -111,16 +111,10 @@ public class GeometricLogoView extends BaseCanvasView {
         // Builds a new list on every call. Each entry holds three #RRGGBB strings. Entry 0 is all
         // black and is the one used when colorSelect is out of range.
         List<String[]> result = new LinkedList<>();
-        String[] colors =null;
-
-        colors = new String[]{"#000000", "#000000", "#000000"};
-        result.add(colors);
-        colors = new String[]{"#bf491f", "#f7a98d", "#bf491f"};
-        result.add(colors);
-        colors = new String[]{"#276652", "#83ccb4", "#276652"};
-        result.add(colors);
-        colors = new String[]{"#85527a", "#ebabdd", "#85527a"};
-        result.add(colors);
+        result.add(new String[]{"#000000", "#000000", "#000000"});
+        result.add(new String[]{"#bf491f", "#f7a98d", "#bf491f"});
+        result.add(new String[]{"#276652", "#83ccb4", "#276652"});
+        result.add(new String[]{"#85527a", "#ebabdd", "#85527a"});
         return result;
     }
 
