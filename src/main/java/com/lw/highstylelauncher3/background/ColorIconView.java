@@ -40,14 +40,14 @@ public class ColorIconView extends BaseCanvasView {
      */
     private final String[] colorValues;
 
-    public ColorIconView(final Context c, int w, int h, int wallpaperColor, String extraColor) {
+    public ColorIconView(final Context c, int w, int h, int colorIndex, String extraColor) {
         super(c);
 
-        // A wallpaperColor of -1 plus a non-null extraColor selects the custom colour. "#33" is
+        // A colorIndex of -1 plus a non-null extraColor selects the custom colour. "#33" is
         // the alpha byte, 0x33 = 51/255, about 20% opacity. extraColor must therefore be exactly
         // six hex RGB digits to form #AARRGGBB; anything else makes Color.parseColor below throw
         // IllegalArgumentException during construction.
-        if (supportsCustomColor() && wallpaperColor == -1 && extraColor != null) {
+        if (supportsCustomColor() && colorIndex == -1 && extraColor != null) {
             colorValues = new String[]{"#33" + extraColor};
 
         } else {
@@ -55,8 +55,8 @@ public class ColorIconView extends BaseCanvasView {
             // Any index outside 0..size-1 falls back to the first palette entry. That includes -1
             // when extraColor is null, and any index of 20 or more with the list built in this
             // class.
-            if (list != null && wallpaperColor >= 0 && wallpaperColor < list.size()) {
-                colorValues = list.get(wallpaperColor);
+            if (list != null && colorIndex >= 0 && colorIndex < list.size()) {
+                colorValues = list.get(colorIndex);
             } else {
                 colorValues = list.get(0);
             }
@@ -714,7 +714,7 @@ public class ColorIconView extends BaseCanvasView {
     }
 
     /**
-     * The constructor uses its wallpaperColor argument as an index into this list, so reordering
+     * The constructor uses its colorIndex argument as an index into this list, so reordering
      * or inserting entries changes the colour behind an existing index. Only element 0 of each
      * array is ever read. The leading "#26" is alpha 0x26 = 38/255, about 15% opacity, which keeps
      * the pattern dim over the black background. A new list is built on every call.

@@ -114,21 +114,21 @@ public class IconPatternView extends BaseCanvasView {
      */
     private final BlurMaskFilter glowFilter;
 
-    public IconPatternView(Context context, int width, int height, int backgroundColor,
+    public IconPatternView(Context context, int width, int height, int colorIndex,
             String accentColor) {
         super(context);
 
         // index -1 builds the palette from the accent color
-        if (supportsCustomColor() && backgroundColor == -1 && accentColor != null) {
+        if (supportsCustomColor() && colorIndex == -1 && accentColor != null) {
             colorPalette = new String[] { "#33" + accentColor, "#26" + accentColor,
                     "#33ffffff", "#33000000", "#80" + accentColor
             };
         } else {
             List<String[]> colors = getPossibleColorList();
-            // Otherwise backgroundColor is an index into the palette list. Out-of-range values,
+            // Otherwise colorIndex is an index into the palette list. Out-of-range values,
             // including -1 without an accent, fall back to the first palette.
-            if (colors != null && backgroundColor >= 0 && backgroundColor < colors.size()) {
-                colorPalette = colors.get(backgroundColor);
+            if (colors != null && colorIndex >= 0 && colorIndex < colors.size()) {
+                colorPalette = colors.get(colorIndex);
             } else {
                 colorPalette = colors.get(0);
             }
