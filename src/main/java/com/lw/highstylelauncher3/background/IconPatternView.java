@@ -41,10 +41,6 @@ public class IconPatternView extends BaseCanvasView {
      */
     private final int inset10W;
     private final int inset15W;
-    /**
-     * Holds the same value as inset15W. The paths use both names for the same x.
-     */
-    private final int centerInset15W;
     private final int inset20W;
     private final int inset22W;
     private final int inset25W;
@@ -140,7 +136,6 @@ public class IconPatternView extends BaseCanvasView {
         inset2W = width * 2 / 100;
         inset10W = width * 10 / 100;
         inset15W = width * 15 / 100;
-        centerInset15W = inset15W;
         inset20W = width * 20 / 100;
         inset22W = width * 22 / 100;
         inset25W = width * 25 / 100;
@@ -390,15 +385,15 @@ public class IconPatternView extends BaseCanvasView {
 
         // Long rectangles along left side.
         path.reset();
-        path.moveTo(centerInset15W, inset38H);
-        path.lineTo(centerInset15W, inset51H);
+        path.moveTo(inset15W, inset38H);
+        path.lineTo(inset15W, inset51H);
         path.lineTo(inset30W, inset58H);
         path.lineTo(inset30W, inset68H);
         path.lineTo(inset15W, height * 77 / 100);
         path.lineTo(inset15W, inset90H);
         path.lineTo(inset25W, inset95H);
         // Segments that end at 0 or height run to the view edge. Dots placed on the edge, such as
-        // the one at (centerInset15W, height), are half clipped.
+        // the one at (inset15W, height), are half clipped.
         path.lineTo(inset25W, height);
         path.moveTo(inset20W, height * 80 / 100);
         path.lineTo(inset20W, inset90H);
@@ -426,7 +421,7 @@ public class IconPatternView extends BaseCanvasView {
         path.lineTo(width * 6 / 100, height * 60 / 100);
         path.lineTo(inset2W, inset58H);
         path.lineTo(inset2W, inset53H);
-        path.moveTo(centerInset15W, height);
+        path.moveTo(inset15W, height);
         path.lineTo(inset10W, inset95H);
         path.moveTo(width * 12 / 100, height);
         path.lineTo(width * 4 / 100, inset95H);
@@ -435,7 +430,7 @@ public class IconPatternView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
         // Small dots along rectangles near left side.
-        drawDot(canvas, centerInset15W, inset38H, unitSize / 2);
+        drawDot(canvas, inset15W, inset38H, unitSize / 2);
         drawDot(canvas, inset15W, height * 77 / 100, unitSize / 2);
         drawDot(canvas, inset25W, inset95H, unitSize / 2);
         drawDot(canvas, inset20W, inset90H, unitSize / 2);
@@ -446,7 +441,7 @@ public class IconPatternView extends BaseCanvasView {
         drawDot(canvas, inset15W, inset59H, unitSize / 2);
         drawDot(canvas, inset2W, inset90H, unitSize / 2);
         drawDot(canvas, inset10W, inset63H, unitSize / 2);
-        drawDot(canvas, centerInset15W, height, unitSize / 2);
+        drawDot(canvas, inset15W, height, unitSize / 2);
         drawDot(canvas, inset10W, inset95H, unitSize / 2);
         drawDot(canvas, width * 4 / 100, inset95H, unitSize / 2);
         drawDot(canvas, inset10W, inset92H, unitSize / 2);
@@ -707,8 +702,8 @@ public class IconPatternView extends BaseCanvasView {
 
         // Rectangles along right side.
         path.reset();
-        path.moveTo(width - centerInset15W, inset38H);
-        path.lineTo(width - centerInset15W, inset51H);
+        path.moveTo(width - inset15W, inset38H);
+        path.lineTo(width - inset15W, inset51H);
         path.lineTo(width - inset30W, inset58H);
         path.lineTo(width - inset30W, inset68H);
         path.lineTo(width - inset15W, height * 77 / 100);
@@ -741,7 +736,7 @@ public class IconPatternView extends BaseCanvasView {
         path.lineTo(width - width * 6 / 100, height * 60 / 100);
         path.lineTo(width - inset2W, inset58H);
         path.lineTo(width - inset2W, inset53H);
-        path.moveTo(width - centerInset15W, height);
+        path.moveTo(width - inset15W, height);
         path.lineTo(width - inset10W, inset95H);
         path.moveTo(width - width * 12 / 100, height);
         path.lineTo(width - width * 4 / 100, inset95H);
@@ -750,7 +745,7 @@ public class IconPatternView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
         // Small dots along rectangles on right side.
-        drawDot(canvas, width - centerInset15W, inset38H, unitSize / 2);
+        drawDot(canvas, width - inset15W, inset38H, unitSize / 2);
         drawDot(canvas, width - inset15W, height * 77 / 100, unitSize / 2);
         drawDot(canvas, width - inset25W, inset95H, unitSize / 2);
         drawDot(canvas, width - inset20W, inset90H, unitSize / 2);
@@ -761,7 +756,7 @@ public class IconPatternView extends BaseCanvasView {
         drawDot(canvas, width - inset15W, inset59H, unitSize / 2);
         drawDot(canvas, width - inset2W, inset90H, unitSize / 2);
         drawDot(canvas, width - inset10W, inset63H, unitSize / 2);
-        drawDot(canvas, width - centerInset15W, height, unitSize / 2);
+        drawDot(canvas, width - inset15W, height, unitSize / 2);
         drawDot(canvas, width - inset10W, inset95H, unitSize / 2);
         drawDot(canvas, width - width * 4 / 100, inset95H, unitSize / 2);
         drawDot(canvas, width - inset10W, inset92H, unitSize / 2);
@@ -804,8 +799,8 @@ public class IconPatternView extends BaseCanvasView {
         path.reset();
         // These segments trace parts of the left pattern lines. The second half repeats them with
         // x replaced by width - x.
-        path.moveTo(centerInset15W, inset38H);
-        path.lineTo(centerInset15W, inset51H);
+        path.moveTo(inset15W, inset38H);
+        path.lineTo(inset15W, inset51H);
         path.moveTo(width * 24 / 100, inset85H);
         path.lineTo(width * 24 / 100, inset79H);
         path.moveTo(inset2W, height * 45 / 100);
@@ -824,8 +819,8 @@ public class IconPatternView extends BaseCanvasView {
         path.lineTo(width * 8 / 100, inset65H);
         path.moveTo(inset22W, inset20H);
         path.lineTo(inset22W, inset28H);
-        path.moveTo(width - centerInset15W, inset38H);
-        path.lineTo(width - centerInset15W, inset51H);
+        path.moveTo(width - inset15W, inset38H);
+        path.lineTo(width - inset15W, inset51H);
         path.moveTo(width - width * 24 / 100, inset85H);
         path.lineTo(width - width * 24 / 100, inset79H);
         path.moveTo(width - inset2W, height * 45 / 100);
