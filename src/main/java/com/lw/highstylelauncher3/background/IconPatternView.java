@@ -18,7 +18,7 @@ import java.util.List;
 public class IconPatternView extends BaseCanvasView {
 
     /**
-     * Index 0 colors the lines and plain dots, index 1 the accent dots and right pattern lines,
+     * Index 0 colors the lines and plain dots, index 1 the accent dots and accent pattern lines,
      * and indexes 2 and 3 are the two fills of the corner triangles. Each entry must be a string
      * Color.parseColor accepts.
      */
@@ -304,7 +304,7 @@ public class IconPatternView extends BaseCanvasView {
     }
 
     /**
-     * Pattern along the left edge. drawSidePattern repeats it with every x replaced by width - x,
+     * Pattern along the left edge. drawRightPattern repeats it with every x replaced by width - x,
      * so a change here needs the same change there to keep the symmetry.
      */
     private void drawLeftPattern(Canvas canvas) {
@@ -454,7 +454,7 @@ public class IconPatternView extends BaseCanvasView {
      * corner triangles. Everything is in palette[1], which onDraw sets before calling this. The
      * second line block is the first with x replaced by width - x, so edit both together.
      */
-    private void drawRightPattern(Canvas canvas) {
+    private void drawAccentPattern(Canvas canvas) {
         // Lines left of the center.
         path.reset();
         path.moveTo(inset35W, inset50H);
@@ -624,7 +624,7 @@ public class IconPatternView extends BaseCanvasView {
      * Mirror of drawLeftPattern: every x becomes width - x and y is unchanged. At width 1080,
      * inset2W 21 becomes 1059.
      */
-    private void drawSidePattern(Canvas canvas) {
+    private void drawRightPattern(Canvas canvas) {
         // Several long vertical rectangles in top-right corner.
         path.reset();
         path.moveTo(width, inset8H);
@@ -850,11 +850,11 @@ public class IconPatternView extends BaseCanvasView {
 
         drawOutline(canvas);
         drawLeftPattern(canvas);
-        drawSidePattern(canvas);
-        // Set after drawSidePattern because its final drawDot calls leave palette[0]; setting it
+        drawRightPattern(canvas);
+        // Set after drawRightPattern because its final drawDot calls leave palette[0]; setting it
         // earlier would be overwritten.
         strokePaint.setColor(Color.parseColor(colorPalette[1]));
-        drawRightPattern(canvas);
+        drawAccentPattern(canvas);
     }
 
     /**
