@@ -23,7 +23,7 @@ public class ArcWallpaper extends BaseCanvasView {
     String[] colors;
 
     private Paint glowPaint,innerPaint,midPaint,outerPaint;
-    private Path leftPath,rightPath;
+    private Path upperPath,lowerPath;
     RectF bounds;
     float halfHeight;
 
@@ -51,8 +51,8 @@ public class ArcWallpaper extends BaseCanvasView {
         midPaint = new Paint();
         outerPaint = new Paint();
 
-        leftPath = new Path();
-        rightPath = new Path();
+        upperPath = new Path();
+        lowerPath = new Path();
 
         glowPaint.setStrokeWidth(4f);
         glowPaint.setStyle(Paint.Style.STROKE);
@@ -97,7 +97,7 @@ public class ArcWallpaper extends BaseCanvasView {
 
             // Angles run clockwise from 3 o'clock, so 180 to 360 is the top half. The extra half
             // degree overlaps the neighbouring arc. Each addArc starts a new contour.
-            leftPath.addArc(bounds, 180, 180.5f);
+            upperPath.addArc(bounds, 180, 180.5f);
 
             int outerRadius;
             if( i == 0 )
@@ -106,7 +106,7 @@ public class ArcWallpaper extends BaseCanvasView {
                 outerRadius =radius+2*unit;
             bounds.set(centerX-outerRadius, centerY-outerRadius, centerX+outerRadius, centerY+outerRadius);
 
-            rightPath.addArc(bounds, 0, 180.5f);
+            lowerPath.addArc(bounds, 0, 180.5f);
 
             radius = outerRadius+2*unit;
         }
@@ -138,10 +138,10 @@ public class ArcWallpaper extends BaseCanvasView {
 
     private void drawArcs( Canvas canvas ){
         // The glow is drawn first so the inner stroke lies on top of it.
-        canvas.drawPath(leftPath, glowPaint);
-        canvas.drawPath(rightPath, glowPaint);
-        canvas.drawPath(leftPath, innerPaint);
-        canvas.drawPath(rightPath, innerPaint);
+        canvas.drawPath(upperPath, glowPaint);
+        canvas.drawPath(lowerPath, glowPaint);
+        canvas.drawPath(upperPath, innerPaint);
+        canvas.drawPath(lowerPath, innerPaint);
     }
 
     @Override
