@@ -200,7 +200,7 @@ public class IconPatternView extends BaseCanvasView {
      * partial triangle near the bottom. The dots come after the lines so each dot's black fill
      * covers the line ends under it.
      */
-    private void drawOutline(Canvas canvas) {
+    private void drawCenterColumn(Canvas canvas) {
         // Lines at the top center.
         path.reset();
         path.moveTo(inset45W, 0);
@@ -848,7 +848,7 @@ public class IconPatternView extends BaseCanvasView {
         glowPaint.setColor(Color.parseColor(colorPalette[0]));
         canvas.drawPath(path, glowPaint);
 
-        drawOutline(canvas);
+        drawCenterColumn(canvas);
         drawLeftPattern(canvas);
         drawRightPattern(canvas);
         // Set after drawRightPattern because its final drawDot calls leave palette[0]; setting it
