@@ -361,8 +361,8 @@ public class IconPatternView extends BaseCanvasView {
         path.moveTo(inset25W, inset42H);
         path.lineTo(width * 29 / 100, height * 44 / 100);
         path.lineTo(width * 29 / 100, inset53H);
-        path.lineTo(width * 38 / 100, inset58H);
-        path.lineTo(width * 38 / 100, inset65H);
+        path.lineTo(inset38W, inset58H);
+        path.lineTo(inset38W, inset65H);
         canvas.drawPath(path, strokePaint);
 
         // Small dots along diagonal path and within rectangles.
@@ -678,8 +678,8 @@ public class IconPatternView extends BaseCanvasView {
         path.moveTo(width - inset25W, inset42H);
         path.lineTo(width - width * 29 / 100, height * 44 / 100);
         path.lineTo(width - width * 29 / 100, inset53H);
-        path.lineTo(width - width * 38 / 100, inset58H);
-        path.lineTo(width - width * 38 / 100, inset65H);
+        path.lineTo(width - inset38W, inset58H);
+        path.lineTo(width - inset38W, inset65H);
         canvas.drawPath(path, strokePaint);
 
         // Small dots along diagonal paths and within rectangles.
