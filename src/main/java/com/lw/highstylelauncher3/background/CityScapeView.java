@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.RectF;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -69,8 +68,6 @@ public class CityScapeView extends BaseCanvasView {
         this.height = h;
         // Small offset used to stagger trees. For width 1080 it is 18.
         this.strokeWidth = w / 60;
-
-        new RectF();
     }
 
     /**

@@ -34,7 +34,6 @@ public class ColorPreviewView extends BaseCanvasView {
      */
     public ColorPreviewView(Context context, int width, int height, int seedOffset, String colorHex) {
         super(context);
-        System.currentTimeMillis();
 
         // A custom color is used only when seedOffset is exactly -1 and colorHex is non-null. Any
         // other seedOffset picks a preset.

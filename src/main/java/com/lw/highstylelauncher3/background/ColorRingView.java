@@ -34,8 +34,6 @@ public class ColorRingView extends BaseCanvasView {
     public ColorRingView(Context context, int width, int height, int colorId, String customColor) {
         super(context);
 
-        System.currentTimeMillis();
-
         // colorId 为 -1 时使用自定义颜色
         if (isCustomColorAllowed() && colorId == -1 && customColor != null) {
             // The custom color gets the fixed alpha prefix 33, so customColor has to be exactly

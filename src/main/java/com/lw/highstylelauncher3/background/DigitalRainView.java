@@ -45,8 +45,6 @@ public class DigitalRainView extends BaseCanvasView {
     public DigitalRainView(Context context, int width, int height, int index, String colorHex) {
         super(context);
 
-        System.currentTimeMillis();
-
         // colorHex is kept raw and later prefixed with "#40", so anything other than six hex
         // digits makes Color.parseColor throw below. Other indexes pick a preset, and out-of-range
         // ones fall back to the first.
@@ -81,13 +79,6 @@ public class DigitalRainView extends BaseCanvasView {
         seventhX = width / 7;
         // Column anchors for width 1080 are 72, 154, 216, 270, 360 and center 540.
         fifteenthX = width / 15;
-
-        int halfH = height / 2;
-        int thirdH = height / 3;
-        int quarterH = height / 4;
-        int fifthH = height / 5;
-        int sixthH = height / 6;
-        int seventhH = height / 7;
 
 
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -48,14 +48,13 @@ public class GlowRingIndicator extends BaseCanvasView {
         // colorIndex is -1 and a colour is given.
         if (isAnimated() && colorIndex == -1 && highLightColor != null) {
 
-            String color = highLightColor;
             // Each entry puts two alpha hex digits in front of the colour. highLightColor must
             // therefore be six hex digits without '#', so that Color.parseColor gets a valid
             // #AARRGGBB string; otherwise the parse in onDraw throws IllegalArgumentException.
             palettes = new String[]{
-                    "#33" + color,
-                    "#CC" + color,
-                    "#1A" + color
+                    "#33" + highLightColor,
+                    "#CC" + highLightColor,
+                    "#1A" + highLightColor
 
             };
 

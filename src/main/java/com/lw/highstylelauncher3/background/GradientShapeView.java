@@ -47,11 +47,7 @@ public class GradientShapeView extends BaseCanvasView {
 		this.step = width / 35;
 		strokeWidth = step * 2;
 		
-		int baseX = width / 4;
-		int baseY = width / 5;
-		
-		LinearGradient gradient;
-		gradient = new LinearGradient(width / 2, 0, width / 2, height, new int[] {
+		LinearGradient gradient = new LinearGradient(width / 2, 0, width / 2, height, new int[] {
 				Color.parseColor(colors[0]), Color.parseColor(colors[1]) }, new float[] { 0, 0.7f }, Shader.TileMode.CLAMP);
 		gradientPaint = new Paint();
 		gradientPaint.setDither(true);
@@ -101,7 +97,6 @@ public class GradientShapeView extends BaseCanvasView {
 		leafHighlightPaint.setStyle(Paint.Style.FILL);
 		leafHighlightPaint.setPathEffect(new CornerPathEffect(15));
 
-		path = new Path();
 		path = new Path();
 	}
 	

@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
-import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
@@ -106,7 +105,6 @@ public class SpiralArcIndicator extends BaseCanvasView {
         bottomY = height * 3 / 4;
         // Initialize background drawing state
         arcBounds = new RectF();
-        Path path = new Path();
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setColor(Color.parseColor(palettes[0]));
@@ -171,7 +169,6 @@ public class SpiralArcIndicator extends BaseCanvasView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        long startMs = System.currentTimeMillis();
         // Background: base gradient
         canvas.drawRect(new RectF(0, 0, width, height), gradientPaint);
 

@@ -80,7 +80,6 @@ public class TilePatternView extends BaseCanvasView {
         size17Half = 35 * unit / 2;
         size19Half = 39 * unit / 2;
         size23Half = 47 * unit / 2;
-        int size38Half = 77 * unit / 2;
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
