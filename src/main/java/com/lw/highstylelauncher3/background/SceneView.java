@@ -27,7 +27,7 @@ public class SceneView extends BaseCanvasView {
     private final int xAt10, xAt15, yAt15, xAt20, yAt20, xAt22, xAt25, yAt22, yAt27, yAt30, xAt27, xAt35,
             xAt32, xAt55, xAt75, xAt38, yAt37, yAt40, xAt40, yAt42, xAt12, xAt9, yAt69,
             yAt74, yAt70, xAt18, xAt60, yAt43, yAt65, yAt75, yAt50, xAt30, xAt8, yAt46, yAt45, yAt41, yAt29, yAt57,
-            yAt60, yAt80, width, height, strokeUnit;
+            yAt60, yAt80, width, height, arcRadius;
     private String[] colorScheme;
 
     public SceneView(Context context, int width, int height, int colorSelectIndex, String mColor) {
@@ -40,19 +40,19 @@ public class SceneView extends BaseCanvasView {
             colorScheme = new String[]{"#33" + mColor, "#000000", "#CC" + mColor,};
         } else {
             // 根据选定颜色索引生成皮肤
-            List<String[]> sechemes = getPossibleColorList();
+            List<String[]> schemes = getPossibleColorList();
             // Any index outside the list, including -1 with a null mColor, falls back to the first
             // scheme.
-            if (sechemes != null && colorSelectIndex >= 0 && colorSelectIndex < sechemes.size()) {
-                colorScheme = sechemes.get(colorSelectIndex);
+            if (schemes != null && colorSelectIndex >= 0 && colorSelectIndex < schemes.size()) {
+                colorScheme = schemes.get(colorSelectIndex);
             } else {
-                colorScheme = sechemes.get(0);
+                colorScheme = schemes.get(0);
             }
         }
         this.width = width;
         this.height = height;
         // Integer division, so width 1080 gives 30. It is used only as the arc radius.
-        strokeUnit = width / 35;
+        arcRadius = width / 35;
         // Multiplying before dividing keeps integer precision. Width 1080 gives 108 here, while
         // width / 100 * 10 would give 100.
         xAt10 = width * 10 / 100;
@@ -115,11 +115,9 @@ public class SceneView extends BaseCanvasView {
      * positive, or Random.nextInt throws IllegalArgumentException.
      */
     private void drawDots(Canvas canvas, int xDim, int yDim, int xDelta, int yDelta, int count) {
-        int width = xDim, height = yDim;
-        int xOffset = xDelta, yOffset = yDelta;
         for (int i = 0; i < count; i++) {
-            int x = random.nextInt(width) + xOffset;
-            int y = random.nextInt(height) + yOffset;
+            int x = random.nextInt(xDim) + xDelta;
+            int y = random.nextInt(yDim) + yDelta;
             canvas.drawCircle(x, y, dotRadius, paint);
         }
     }
@@ -390,9 +388,9 @@ public class SceneView extends BaseCanvasView {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(10);
         paint.setColor(Color.BLACK);
-        // A black arc of radius strokeUnit, centered at 18% by 42%, runs from -50 to 170 degrees
+        // A black arc of radius arcRadius, centered at 18% by 42%, runs from -50 to 170 degrees
         // and cuts through the lines already drawn.
-        drawArcAt(canvas, xAt18, yAt42, strokeUnit, -50, 220, paint);
+        drawArcAt(canvas, xAt18, yAt42, arcRadius, -50, 220, paint);
 
 
         // Leaves the paint in the line color, as the constructor set it.
