@@ -30,16 +30,16 @@ public class GlowRingIndicator extends BaseCanvasView {
     private final  int height;
     private final  int centerX;
     private final  int topY;
-    private final  int bottomY;
+    private final  int leftConvergeX;
     private final int diff;
     private final int bottomCenterY;
     private final int biggerRadius;
     private final int smallRadius;
-    private final int target;
+    private final int middleRadius;
     private String[] palettes;
-    private final int buttom;
+    private final int middleSmallRadius;
     private final int left;
-    private final int left2;
+    private final int rightConvergeX;
 
 
     public GlowRingIndicator(Context context, int width, int height, int colorIndex, String highLightColor) {
@@ -72,20 +72,20 @@ public class GlowRingIndicator extends BaseCanvasView {
         this.width = width;
         this.height = height;
         // Integer math throughout. For width 1080, StrokeWidth is 30, biggerRadius 216,
-        // smallRadius 108, target 194, buttom 86, left 464 and left2 604.
+        // smallRadius 108, middleRadius 194, middleSmallRadius 86, left 464 and rightConvergeX 604.
         StrokeWidth = width/35;
         centerX = width / 2;
         biggerRadius = width * 20 / 100;
         smallRadius = width * 10 / 100;
-        target = width * 18 / 100;
-        // bottomY, left and left2 scale with width and are used only as x positions of line end
-        // points.
-        bottomY = width * 44 / 100;
-        // buttom is used both as the vertical radius of the middle ring and as an x start point in
-        // onDraw.
-        buttom = width *8 / 100;
+        middleRadius = width * 18 / 100;
+        // leftConvergeX, left and rightConvergeX scale with width and are used only as x positions
+        // of line end points.
+        leftConvergeX = width * 44 / 100;
+        // middleSmallRadius is used both as the vertical radius of the middle ring and as an x start
+        // point in onDraw.
+        middleSmallRadius = width *8 / 100;
         left = width * 43/100;
-        left2 = width * 56/100;
+        rightConvergeX = width * 56/100;
         topY = height * 13 / 100;
         diff = height*15 / 100;
         bottomCenterY = height * 90 / 100;
@@ -103,13 +103,13 @@ public class GlowRingIndicator extends BaseCanvasView {
     }
     /**
      * Draws an arc of the ellipse centred at (x, y), with horizontal radius radius and vertical
-     * radius smallRadius. s is the start angle and st the sweep in degrees, so 0 and 360 give the
+     * radius smallRadius. startAngle and sweepAngle are in degrees, so 0 and 360 give the
      * whole ellipse. useCenter is false, so no wedge edges to the centre are added.
      */
-    private void ArcOval(Canvas canvas, int x, int y, int radius,int smallRadius,int s,int st,Paint paint){
+    private void ArcOval(Canvas canvas, int x, int y, int radius,int smallRadius,int startAngle,int sweepAngle,Paint paint){
         oval.set(x - radius, y -  smallRadius,
                 x + radius, y +  smallRadius);
-        canvas.drawArc(oval, s, st, false, paint);
+        canvas.drawArc(oval, startAngle, sweepAngle, false, paint);
     }
 
     @Override
@@ -195,13 +195,13 @@ public class GlowRingIndicator extends BaseCanvasView {
         paint.setMaskFilter(blurMaskFilter);
         ArcOval(canvas,centerX,topY,biggerRadius,smallRadius,0,360,paint);
         // Three nested ellipses share the top centre: 216x108, 194x86 and 151x64 for width 1080.
-        ArcOval(canvas,centerX,topY,target,buttom,0,360,paint);
+        ArcOval(canvas,centerX,topY,middleRadius,middleSmallRadius,0,360,paint);
         ArcOval(canvas,centerX,topY,width*14/100,width*6/100,0,360,paint);
         paint.setMaskFilter(null);
         // The unblurred palettes[0] pass redraws the same outlines as a sharp core over the glow.
         paint.setColor(Color.parseColor(palettes[0]));
         ArcOval(canvas,centerX,topY,biggerRadius,smallRadius,0,360,paint);
-        ArcOval(canvas,centerX,topY,target,buttom,0,360,paint);
+        ArcOval(canvas,centerX,topY,middleRadius,middleSmallRadius,0,360,paint);
         ArcOval(canvas,centerX,topY,width*14/100,width*6/100,0,360,paint);
 
 
@@ -253,12 +253,12 @@ public class GlowRingIndicator extends BaseCanvasView {
         paint.setColor(Color.parseColor(palettes[1]));
         paint.setMaskFilter(blurMaskFilter);
         ArcOval(canvas,centerX,bottomCenterY - StrokeWidth*6,biggerRadius,smallRadius,0,360,paint);
-        ArcOval(canvas,centerX,bottomCenterY - StrokeWidth*6,target,buttom,0,360,paint);
+        ArcOval(canvas,centerX,bottomCenterY - StrokeWidth*6,middleRadius,middleSmallRadius,0,360,paint);
         paint.setMaskFilter(null);
 
         paint.setColor(Color.parseColor(palettes[0]));
         ArcOval(canvas,centerX,bottomCenterY - StrokeWidth*6,biggerRadius,smallRadius,0,360,paint);
-        ArcOval(canvas,centerX,bottomCenterY - StrokeWidth*6,target,buttom,0,360,paint);
+        ArcOval(canvas,centerX,bottomCenterY - StrokeWidth*6,middleRadius,middleSmallRadius,0,360,paint);
 
 
 
@@ -269,7 +269,7 @@ public class GlowRingIndicator extends BaseCanvasView {
         path.moveTo(biggerRadius, height);
         path.lineTo(width * 45/100,diff);
         path.moveTo(smallRadius, height);
-        path.lineTo(bottomY,diff);
+        path.lineTo(leftConvergeX,diff);
         path.moveTo(0, height*95/100);
         path.lineTo(left,diff);
         path.moveTo(0, height*45/100);
@@ -282,7 +282,7 @@ public class GlowRingIndicator extends BaseCanvasView {
         path.moveTo(width * 80/100, height);
         path.lineTo(width * 55/100,diff);
         path.moveTo(width * 90/100, height);
-        path.lineTo(left2,diff);
+        path.lineTo(rightConvergeX,diff);
         path.moveTo(width, height*95/100);
         path.lineTo(width * 57/100,diff);
         path.moveTo(width, height * 50/100);
@@ -307,10 +307,10 @@ public class GlowRingIndicator extends BaseCanvasView {
         path.reset();
 
         path.moveTo(0, height * 72/100);
-        path.lineTo(bottomY,diff);
+        path.lineTo(leftConvergeX,diff);
         // Starting one stroke unit outside the edge keeps the line's starting end out of view.
         path.moveTo( width + StrokeWidth , height * 72/100);
-        path.lineTo(left2,diff);
+        path.lineTo(rightConvergeX,diff);
 
         paint.setColor(Color.parseColor(palettes[0]));
 
@@ -318,13 +318,13 @@ public class GlowRingIndicator extends BaseCanvasView {
 
         path.reset();
         path.moveTo(0 - StrokeWidth, height * 68/100);
-        path.lineTo(bottomY,diff);
-        path.moveTo(buttom, 0);
-        path.lineTo(bottomY,height * 11/100);
+        path.lineTo(leftConvergeX,diff);
+        path.moveTo(middleSmallRadius, 0);
+        path.lineTo(leftConvergeX,height * 11/100);
         path.moveTo( width + StrokeWidth , height * 68/100);
-        path.lineTo(left2,diff);
+        path.lineTo(rightConvergeX,diff);
         path.moveTo( width * 92/100, 0);
-        path.lineTo(left2,height * 11/100);
+        path.lineTo(rightConvergeX,height * 11/100);
 
 
         paint.setStrokeWidth(StrokeWidth/2);
@@ -344,9 +344,9 @@ public class GlowRingIndicator extends BaseCanvasView {
         path.reset();
 
         path.moveTo(0 - StrokeWidth, height * 58/100);
-        path.lineTo(bottomY,diff);
+        path.lineTo(leftConvergeX,diff);
         path.moveTo( width + StrokeWidth , height * 58/100);
-        path.lineTo(left2,diff);
+        path.lineTo(rightConvergeX,diff);
 
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(Color.parseColor(palettes[0]));
@@ -364,25 +364,25 @@ public class GlowRingIndicator extends BaseCanvasView {
         path.reset();
 
         path.moveTo(0 , height * 80/100);
-        path.lineTo(bottomY,diff);
+        path.lineTo(leftConvergeX,diff);
 
         path.moveTo(0 - StrokeWidth , height * 60/100);
-        path.lineTo(bottomY,diff);
+        path.lineTo(leftConvergeX,diff);
         path.moveTo(width * 15/100 , 0);
-        path.lineTo(bottomY,height * 11/100);
+        path.lineTo(leftConvergeX,height * 11/100);
         path.moveTo(0, 0);
-        path.lineTo(bottomY,height * 11/100);
+        path.lineTo(leftConvergeX,height * 11/100);
 
 
         path.moveTo(width  , height * 80/100);
-        path.lineTo(left2,diff);
+        path.lineTo(rightConvergeX,diff);
 
         path.moveTo( width + StrokeWidth , height * 60/100);
-        path.lineTo(left2,diff);
+        path.lineTo(rightConvergeX,diff);
         path.moveTo( width * 85/100, 0);
-        path.lineTo(left2,height * 11/100);
+        path.lineTo(rightConvergeX,height * 11/100);
         path.moveTo( width , 0);
-        path.lineTo(left2,height * 11/100);
+        path.lineTo(rightConvergeX,height * 11/100);
 
         canvas.drawPath(path,paint);
 
