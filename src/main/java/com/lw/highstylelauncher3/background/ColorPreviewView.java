@@ -32,17 +32,17 @@ public class ColorPreviewView extends BaseCanvasView {
      * When drawing, palette[0] is appended to "#" or to "#" plus two alpha digits, so a custom
      * colorHex must be six hex digits with no leading "#" for Color.parseColor to accept it.
      */
-    public ColorPreviewView(Context context, int width, int height, int seedOffset, String colorHex) {
+    public ColorPreviewView(Context context, int width, int height, int colorIndex, String colorHex) {
         super(context);
 
-        // A custom color is used only when seedOffset is exactly -1 and colorHex is non-null. Any
-        // other seedOffset picks a preset.
-        if (supportsCustomColors() && seedOffset == -1 && colorHex != null) {
+        // A custom color is used only when colorIndex is exactly -1 and colorHex is non-null. Any
+        // other colorIndex picks a preset.
+        if (supportsCustomColors() && colorIndex == -1 && colorHex != null) {
             this.palette = new String[]{colorHex};
         } else {
             List<String[]> colors = getPossibleColorList();
-            // A seedOffset outside the preset range falls back to the first entry.
-            this.palette = (colors != null && seedOffset >= 0 && seedOffset < colors.size()) ? colors.get(seedOffset) : colors.get(0);
+            // A colorIndex outside the preset range falls back to the first entry.
+            this.palette = (colors != null && colorIndex >= 0 && colorIndex < colors.size()) ? colors.get(colorIndex) : colors.get(0);
             this.palette = new String[]{this.palette[0].substring(3)};
         }
 
@@ -339,7 +339,7 @@ public class ColorPreviewView extends BaseCanvasView {
     @Override
     public List<String[]> getPossibleColorList() {
         // Builds a new list on every call. Each entry is a one-element array, and only palette[0]
-        // is read when drawing. List order defines which seedOffset picks which color.
+        // is read when drawing. List order defines which colorIndex picks which color.
         List<String[]> colorList = new LinkedList<>();
         colorList.add(new String[]{"#26FFCD02"}); // 黄色
         colorList.add(new String[]{"#26FF0000"}); // 红色
