@@ -33,14 +33,14 @@ public class TilePatternView extends BaseCanvasView {
         if(supportsCustomColor() && colorSchemeIndex == -1 && color != null) {
             colorSpecs = new String[]{"#33" + color};
         } else {
-            List<String[]> colorSpecs = getPossibleColorList();
-            if(colorSpecs != null &&
+            List<String[]> schemes = getPossibleColorList();
+            if(schemes != null &&
                     colorSchemeIndex >= 0 &&
-                    colorSchemeIndex < colorSpecs.size()) {
-                this.colorSpecs = colorSpecs.get(colorSchemeIndex);
+                    colorSchemeIndex < schemes.size()) {
+                this.colorSpecs = schemes.get(colorSchemeIndex);
             } else {
                 // Any index outside the scheme list falls back to the first scheme.
-                this.colorSpecs = colorSpecs.get(0);
+                this.colorSpecs = schemes.get(0);
             }
         }
         // All pattern dimensions are multiples of 1/60 of the view width
