@@ -57,16 +57,16 @@ public class TilePatternView extends BaseCanvasView {
         size22 = 22 * unit;
         size23 = 23 * unit;
         size25 = 25 * unit;
-        // Integer math truncates half units: size26 is 26.5 units, so unit 17 gives 450, not
-        // 450.5, and size33, size36 and the Half fields truncate the same way.
-        size26 = 53 * unit / 2;
+        // Integer math truncates half units: size26Half is 26.5 units, so unit 17 gives 450, not
+        // 450.5, and the other Half fields truncate the same way.
+        size26Half = 53 * unit / 2;
         size27 = 27 * unit;
         size28 = 28 * unit;
         size30 = 30 * unit;
         size31 = 31 * unit;
-        size33 = 67 * unit / 2;
+        size33Half = 67 * unit / 2;
         size34 = 34 * unit;
-        size36 = 73 * unit / 2;
+        size36Half = 73 * unit / 2;
         size37 = 37 * unit;
         size38 = 38 * unit;
         size44 = 44 * unit;
@@ -182,11 +182,11 @@ public class TilePatternView extends BaseCanvasView {
     private int size22;
     private int size37;
     private int size44;
-    private int size36;
+    private int size36Half;
     private int size23;
-    private int size33;
+    private int size33Half;
     private int size50;
-    private int size26;
+    private int size26Half;
     private int size25;
     private int size31;
 
@@ -211,14 +211,14 @@ public class TilePatternView extends BaseCanvasView {
                 path.reset();
                 path.moveTo(size23 + x, size28 + y);
                 path.lineTo(9 * unit / 2f + x, size28 + y);
-                path.lineTo(7 * unit / 2f + x, size26 + y);
+                path.lineTo(7 * unit / 2f + x, size26Half + y);
                 path.lineTo(9 * unit / 2f + x, size25 + y);
                 path.lineTo(size23 + x, size25 + y);
-                path.lineTo(size33 + x, 9 * unit + y);
+                path.lineTo(size33Half + x, 9 * unit + y);
                 path.lineTo(71 * unit / 2f + x, 9 * unit + y);
-                path.lineTo(size36 + x, 11 * unit + y);
-                path.lineTo(26 * unit + x, size26 + y);
-                path.lineTo(size36 + x, 42 * unit + y);
+                path.lineTo(size36Half + x, 11 * unit + y);
+                path.lineTo(26 * unit + x, size26Half + y);
+                path.lineTo(size36Half + x, 42 * unit + y);
                 path.lineTo(71 * unit / 2f + x, size44 + y);
                 path.lineTo(size34 + x, size44 + y);
                 path.lineTo(size23 + x, size28 + y);
@@ -230,13 +230,13 @@ public class TilePatternView extends BaseCanvasView {
                 path.reset();
                 path.moveTo(size21 + x, size31 + y);
                 path.lineTo(3 * unit + x, size31 + y);
-                path.lineTo(x - unit / 2f, size26 + y);
+                path.lineTo(x - unit / 2f, size26Half + y);
                 path.lineTo(size3 + x, size22 + y);
                 path.lineTo(size21 + x, size22 + y);
                 path.lineTo(32 * unit + x, size6 + y);
                 path.lineTo(38 * unit + x, size6 + y);
                 path.lineTo(40 * unit + x, 11 * unit + y);
-                path.lineTo(size30 + x, size26 + y);
+                path.lineTo(size30 + x, size26Half + y);
                 path.lineTo(40 * unit + x, 41 * unit + y);
                 path.lineTo(38 * unit + x, size47 + y);
                 path.lineTo(32 * unit + x, size47 + y);
@@ -247,13 +247,13 @@ public class TilePatternView extends BaseCanvasView {
                 path.reset();
                 path.moveTo(size19 + x, size34 + y);
                 path.lineTo(3 * unit / 2f + x, size34 + y);
-                path.lineTo(x - 4 * unit, size26 + y);
+                path.lineTo(x - 4 * unit, size26Half + y);
                 path.lineTo(3 * unit / 2f + x, size19 + y);
                 path.lineTo(size19 + x, size19 + y);
                 path.lineTo(size30 + x, size3 + y);
                 path.lineTo(40 * unit + x, size3 + y);
                 path.lineTo(87 * unit / 2f + x, 12 * unit + y);
-                path.lineTo(size34 + x, size26 + y);
+                path.lineTo(size34 + x, size26Half + y);
                 path.lineTo(87 * unit / 2f + x, 40 * unit + y);
                 path.lineTo(40 * unit + x, size50 + y);
                 path.lineTo(size30 + x, size50 + y);
@@ -264,13 +264,13 @@ public class TilePatternView extends BaseCanvasView {
                 path.reset();
                 path.moveTo(size17 + x, size37 + y);
                 path.lineTo(x, size37 + y);
-                path.lineTo(x - 8 * unit, size26 + y);
+                path.lineTo(x - 8 * unit, size26Half + y);
                 path.lineTo(x, size16 + y);
                 path.lineTo(size17 + x, size16 + y);
                 path.lineTo(size28 + x, y);
                 path.lineTo(42 * unit + x, y);
                 path.lineTo(95 * unit / 2f + x, 25 * unit / 2f + y);
-                path.lineTo(size38 + x, size26 + y);
+                path.lineTo(size38 + x, size26Half + y);
                 path.lineTo(95 * unit / 2f + x, 79 * unit / 2f + y);
                 path.lineTo(42 * unit + x, size53 + y);
                 path.lineTo(size28 + x, size53 + y);
@@ -289,7 +289,7 @@ public class TilePatternView extends BaseCanvasView {
                 path.reset();
                 path.moveTo(size23Half + x, size28 + y);
                 path.lineTo(size5 + x, size28 + y);
-                path.lineTo(7 * unit / 2f + x, size26 + y);
+                path.lineTo(7 * unit / 2f + x, size26Half + y);
                 path.lineTo(size5 + x, size25 + y);
                 path.lineTo(size23Half + x, size25 + y);
                 // 159/5 is 31.8 units, and size17 / 2f keeps the half pixel that the integer
@@ -298,7 +298,7 @@ public class TilePatternView extends BaseCanvasView {
                 path.lineTo(159 * unit / 5f + x, size17 / 2f + y);
                 path.lineTo(34 * unit + x, size17 / 2f + y);
                 path.lineTo(35 * unit + x, 21 * unit / 2f + y);
-                path.lineTo(26 * unit + x, size26 + y);
+                path.lineTo(26 * unit + x, size26Half + y);
                 path.lineTo(35 * unit + x, 42 * unit + y);
                 path.lineTo(34 * unit + x, size44 + y);
                 path.lineTo(159 * unit / 5f + x, size44 + y);
@@ -309,13 +309,13 @@ public class TilePatternView extends BaseCanvasView {
                 path.reset();
                 path.moveTo(size22 + x, size31 + y);
                 path.lineTo(size4 + x, size31 + y);
-                path.lineTo(x, size26 + y);
+                path.lineTo(x, size26Half + y);
                 path.lineTo(size4 + x, size22 + y);
                 path.lineTo(size22 + x, size22 + y);
                 path.lineTo(29 * unit + x, size6 + y);
                 path.lineTo(71 * unit / 2f + x, size6 + y);
                 path.lineTo(39 * unit + x, 11 * unit + y);
-                path.lineTo(size30 + x, size26 + y);
+                path.lineTo(size30 + x, size26Half + y);
                 path.lineTo(39 * unit + x, 41 * unit + y);
                 path.lineTo(71 * unit / 2f + x, size47 + y);
                 path.lineTo(29 * unit + x, size47 + y);
@@ -326,13 +326,13 @@ public class TilePatternView extends BaseCanvasView {
                 path.reset();
                 path.moveTo(size19Half + x, size34 + y);
                 path.lineTo(5 * unit / 2f + x, size34 + y);
-                path.lineTo(x - 7 * unit / 2f, size26 + y);
+                path.lineTo(x - 7 * unit / 2f, size26Half + y);
                 path.lineTo(5 * unit / 2f + x, size19 + y);
                 path.lineTo(size19Half + x, size19 + y);
                 path.lineTo(size27 + x, size3 + y);
                 path.lineTo(75 * unit / 2f + x, size3 + y);
                 path.lineTo(43 * unit + x, 12 * unit + y);
-                path.lineTo(size34 + x, size26 + y);
+                path.lineTo(size34 + x, size26Half + y);
                 path.lineTo(43 * unit + x, 40 * unit + y);
                 path.lineTo(75 * unit / 2f + x, size50 + y);
                 path.lineTo(size27 + x, size50 + y);
@@ -343,13 +343,13 @@ public class TilePatternView extends BaseCanvasView {
                 path.reset();
                 path.moveTo(size17Half + x, size37 + y);
                 path.lineTo(unit + x, size37 + y);
-                path.lineTo(x - 7 * unit, size26 + y);
+                path.lineTo(x - 7 * unit, size26Half + y);
                 path.lineTo(unit + x, size16 + y);
                 path.lineTo(size17Half + x, size16 + y);
                 path.lineTo(49 * unit / 2f + x, y);
                 path.lineTo(39 * unit + x, y);
                 path.lineTo(95 * unit / 2f + x, 13 * unit + y);
-                path.lineTo(size38 + x, size26 + y);
+                path.lineTo(size38 + x, size26Half + y);
                 path.lineTo(95 * unit / 2f + x, 79 * unit / 2f + y);
                 path.lineTo(39 * unit + x, size53 + y);
                 path.lineTo(24.5f * unit + x, size53 + y);
