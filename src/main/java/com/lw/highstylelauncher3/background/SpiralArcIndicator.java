@@ -211,15 +211,15 @@ public class SpiralArcIndicator extends BaseCanvasView {
             }
         }
 
-        int th = strokeThird;
+        int stroke = strokeThird;
         offsetX = (width / 3) - gap;
         offsetY = height / 3;
         arcRadius = radiusUnit;
         for (int i = 0; i < 7; i++) {
-            strokePaint.setStrokeWidth(th);
+            strokePaint.setStrokeWidth(stroke);
             arcBounds.set(offsetX - arcRadius, offsetY - arcRadius, offsetX + arcRadius, offsetY + arcRadius);
             canvas.drawArc(arcBounds, 0, 360, false, strokePaint);
-            th -= th / 5;
+            stroke -= stroke / 5;
             if (i < 1) {
                 arcRadius += arcRadius / 8 + gap / 3; // first step
             } else {
