@@ -20,7 +20,7 @@ public class CityScapeView extends BaseCanvasView {
     Paint accentPaint;
     Paint whitePaint;
     Paint primaryPaint;
-    Path bagPath;
+    Path path;
     int size;
     int height;
     int strokeWidth;
@@ -36,7 +36,7 @@ public class CityScapeView extends BaseCanvasView {
             colors = colorSchemes.get(0); // 默认配色
         }
 
-        bagPath = new Path();
+        path = new Path();
 
         blackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         blackPaint.setStyle(Paint.Style.FILL);
@@ -248,26 +248,26 @@ public class CityScapeView extends BaseCanvasView {
         // Small and large tree sizes. For width 1080, a is 135 and b is 180.
         int b = size / 6;
 
-        drawTree(canvas,0,this.height / 6 - strokeWidth, a, bagPath, blackPaint,colors[2]);
-        drawTree(canvas,this.size / 10, this.height / 6 - strokeWidth,b, bagPath, blackPaint,colors[2]);
+        drawTree(canvas,0,this.height / 6 - strokeWidth, a, path, blackPaint,colors[2]);
+        drawTree(canvas,this.size / 10, this.height / 6 - strokeWidth,b, path, blackPaint,colors[2]);
 
-        drawTree(canvas,this.size / 4,this.height / 6 + strokeWidth, a,bagPath, blackPaint,colors[2]);
-        drawTree(canvas,this.size / 4 + strokeWidth * 5,this.height / 6 + strokeWidth, b,bagPath, blackPaint,colors[2]);
+        drawTree(canvas,this.size / 4,this.height / 6 + strokeWidth, a,path, blackPaint,colors[2]);
+        drawTree(canvas,this.size / 4 + strokeWidth * 5,this.height / 6 + strokeWidth, b,path, blackPaint,colors[2]);
 
-        drawTree(canvas,this.size / 2,this.height / 5 + strokeWidth * 3, a,bagPath, blackPaint,colors[2]);
-        drawTree(canvas,this.size / 2 + strokeWidth * 5,this.height / 6+ strokeWidth * 4, b,bagPath, blackPaint,colors[2]);
-        drawTree(canvas,this.size / 2 + this.size / 5 + strokeWidth * 3,this.height / 6+ strokeWidth * 4, b,bagPath, blackPaint,colors[2]);
-        drawTree(canvas,this.size / 2 + this.size / 3 + strokeWidth * 3,this.height / 6 - strokeWidth, b,bagPath, blackPaint,colors[2]);
+        drawTree(canvas,this.size / 2,this.height / 5 + strokeWidth * 3, a,path, blackPaint,colors[2]);
+        drawTree(canvas,this.size / 2 + strokeWidth * 5,this.height / 6+ strokeWidth * 4, b,path, blackPaint,colors[2]);
+        drawTree(canvas,this.size / 2 + this.size / 5 + strokeWidth * 3,this.height / 6+ strokeWidth * 4, b,path, blackPaint,colors[2]);
+        drawTree(canvas,this.size / 2 + this.size / 3 + strokeWidth * 3,this.height / 6 - strokeWidth, b,path, blackPaint,colors[2]);
 
         // No color is set before this fill, so the ground band uses colors[2], left on blackPaint
         // by the last drawTree call.
-        bagPath.reset();
-        bagPath.moveTo(0,this.height / 4f  + this.height/40f );
-        bagPath.lineTo(this.size, this.height / 4f  + this.height/40f);
-        bagPath.lineTo(this.size,this.height);
-        bagPath.lineTo(0,this.height);
-        bagPath.lineTo(0,  this.height / 4f + this.height/40f);
-        canvas.drawPath(bagPath,blackPaint);
+        path.reset();
+        path.moveTo(0,this.height / 4f  + this.height/40f );
+        path.lineTo(this.size, this.height / 4f  + this.height/40f);
+        path.lineTo(this.size,this.height);
+        path.lineTo(0,this.height);
+        path.lineTo(0,  this.height / 4f + this.height/40f);
+        canvas.drawPath(path,blackPaint);
 
         blackPaint.setColor(Color.parseColor(colors[1]));
 
@@ -275,7 +275,7 @@ public class CityScapeView extends BaseCanvasView {
         // with wheel radius 38.25, so the line meets the wheel bottoms.
         canvas.drawLine(0,this.height / 3  + this.height/17 + a*3/4 + a*2/5, this.size, this.height / 3  + this.height/17 + a*3/4 + a*2/5,blackPaint);
         // Car unit is a+strokeWidth. The body spans from x-unit/2 to x+3unit/2.
-        drawCar(canvas, this.size / 2 - this.size / 20,this.height / 3 + this.height/17, a+strokeWidth,bagPath, blackPaint,colors[1]);
+        drawCar(canvas, this.size / 2 - this.size / 20,this.height / 3 + this.height/17, a+strokeWidth,path, blackPaint,colors[1]);
     }
 
     @Override
