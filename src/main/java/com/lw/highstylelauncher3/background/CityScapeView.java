@@ -244,20 +244,20 @@ public class CityScapeView extends BaseCanvasView {
         canvas.drawCircle(this.size/2,this.height/5,this.size/4,blackPaint);
 
         // 树的大小
-        int a = size / 8;
-        // Small and large tree sizes. For width 1080, a is 135 and b is 180.
-        int b = size / 6;
+        int smallTreeSize = size / 8;
+        // For width 1080, smallTreeSize is 135 and largeTreeSize is 180.
+        int largeTreeSize = size / 6;
 
-        drawTree(canvas,0,this.height / 6 - strokeWidth, a, path, blackPaint,colors[2]);
-        drawTree(canvas,this.size / 10, this.height / 6 - strokeWidth,b, path, blackPaint,colors[2]);
+        drawTree(canvas,0,this.height / 6 - strokeWidth, smallTreeSize, path, blackPaint,colors[2]);
+        drawTree(canvas,this.size / 10, this.height / 6 - strokeWidth,largeTreeSize, path, blackPaint,colors[2]);
 
-        drawTree(canvas,this.size / 4,this.height / 6 + strokeWidth, a,path, blackPaint,colors[2]);
-        drawTree(canvas,this.size / 4 + strokeWidth * 5,this.height / 6 + strokeWidth, b,path, blackPaint,colors[2]);
+        drawTree(canvas,this.size / 4,this.height / 6 + strokeWidth, smallTreeSize,path, blackPaint,colors[2]);
+        drawTree(canvas,this.size / 4 + strokeWidth * 5,this.height / 6 + strokeWidth, largeTreeSize,path, blackPaint,colors[2]);
 
-        drawTree(canvas,this.size / 2,this.height / 5 + strokeWidth * 3, a,path, blackPaint,colors[2]);
-        drawTree(canvas,this.size / 2 + strokeWidth * 5,this.height / 6+ strokeWidth * 4, b,path, blackPaint,colors[2]);
-        drawTree(canvas,this.size / 2 + this.size / 5 + strokeWidth * 3,this.height / 6+ strokeWidth * 4, b,path, blackPaint,colors[2]);
-        drawTree(canvas,this.size / 2 + this.size / 3 + strokeWidth * 3,this.height / 6 - strokeWidth, b,path, blackPaint,colors[2]);
+        drawTree(canvas,this.size / 2,this.height / 5 + strokeWidth * 3, smallTreeSize,path, blackPaint,colors[2]);
+        drawTree(canvas,this.size / 2 + strokeWidth * 5,this.height / 6+ strokeWidth * 4, largeTreeSize,path, blackPaint,colors[2]);
+        drawTree(canvas,this.size / 2 + this.size / 5 + strokeWidth * 3,this.height / 6+ strokeWidth * 4, largeTreeSize,path, blackPaint,colors[2]);
+        drawTree(canvas,this.size / 2 + this.size / 3 + strokeWidth * 3,this.height / 6 - strokeWidth, largeTreeSize,path, blackPaint,colors[2]);
 
         // No color is set before this fill, so the ground band uses colors[2], left on blackPaint
         // by the last drawTree call.
@@ -273,9 +273,9 @@ public class CityScapeView extends BaseCanvasView {
 
         // Road line height. For 1080x1920 it is 640+112+101+54 = 907. The car's wheelY is 866.75
         // with wheel radius 38.25, so the line meets the wheel bottoms.
-        canvas.drawLine(0,this.height / 3  + this.height/17 + a*3/4 + a*2/5, this.size, this.height / 3  + this.height/17 + a*3/4 + a*2/5,blackPaint);
-        // Car unit is a+strokeWidth. The body spans from x-unit/2 to x+3unit/2.
-        drawCar(canvas, this.size / 2 - this.size / 20,this.height / 3 + this.height/17, a+strokeWidth,path, blackPaint,colors[1]);
+        canvas.drawLine(0,this.height / 3  + this.height/17 + smallTreeSize*3/4 + smallTreeSize*2/5, this.size, this.height / 3  + this.height/17 + smallTreeSize*3/4 + smallTreeSize*2/5,blackPaint);
+        // Car unit is smallTreeSize+strokeWidth. The body spans from x-unit/2 to x+3unit/2.
+        drawCar(canvas, this.size / 2 - this.size / 20,this.height / 3 + this.height/17, smallTreeSize+strokeWidth,path, blackPaint,colors[1]);
     }
 
     @Override
