@@ -57,17 +57,17 @@ public class DialView extends BaseCanvasView {
     private int sidePad;
 
     /**
-     * A palette entry is used unless themeType is -1 and customThemeColor is non-null. In that
+     * A palette entry is used unless colorIndex is -1 and customThemeColor is non-null. In that
      * case customThemeColor gets a "#33" alpha prefix, so it must be six hex digits or
-     * Color.parseColor throws IllegalArgumentException. An out-of-range themeType falls back to
+     * Color.parseColor throws IllegalArgumentException. An out-of-range colorIndex falls back to
      * entry 0.
      */
-    public DialView(Context context, int width, int height, int themeType, String customThemeColor) {
+    public DialView(Context context, int width, int height, int colorIndex, String customThemeColor) {
         super(context);
-        if (!hasCustomColor() || themeType != -1 || customThemeColor == null) {
+        if (!hasCustomColor() || colorIndex != -1 || customThemeColor == null) {
             List<String[]> list = getPossibleColorList();
-            if (list != null && themeType >= 0 && themeType < list.size()) {
-                this.colors = list.get(themeType);
+            if (list != null && colorIndex >= 0 && colorIndex < list.size()) {
+                this.colors = list.get(colorIndex);
             } else {
                 this.colors = list.get(0);
             }
