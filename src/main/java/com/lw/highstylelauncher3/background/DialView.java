@@ -246,7 +246,7 @@ public class DialView extends BaseCanvasView {
 
         textPaint.setColor(Color.parseColor(this.colors[0]));
         // cycles through the 12 line texts
-        int c = 0;
+        int lineIndex = 0;
         // 20 rows per side, each one stepSize further from its curve. A negative vOffset moves
         // text upward: for unit 30, row 19 of the upper set sits 30 + 19*60 = 1170 px above the
         // curve. Lower rows start 2*unit below their curve.
@@ -258,19 +258,19 @@ public class DialView extends BaseCanvasView {
             path.quadTo(sidePad, halfHeight, sidePad + 3 * unit, halfHeight - 2 * unit);
             path.quadTo(centerX, halfHeight - size / 4, size - sidePad - 3 * unit, halfHeight - 2 * unit);
             path.quadTo(size - sidePad, halfHeight, size + unit * 5, halfHeight + 4 * unit);
-            canvas.drawTextOnPath(lineTexts[c], path, 0, -unit - i * stepSize, textPaint);
+            canvas.drawTextOnPath(lineTexts[lineIndex], path, 0, -unit - i * stepSize, textPaint);
 
             path.reset();
             path.moveTo(-unit * 5, halfHeight - unit * 4);
             path.quadTo(sidePad, halfHeight, sidePad + 3 * unit, halfHeight + 2 * unit);
             path.quadTo(centerX, halfHeight + size / 4, size - sidePad - 3 * unit, halfHeight + 2 * unit);
             path.quadTo(size - sidePad, halfHeight, size + unit * 5, halfHeight - 4 * unit);
-            canvas.drawTextOnPath(lineTexts[c], path, 0, unit * 2 + i * stepSize, textPaint);
+            canvas.drawTextOnPath(lineTexts[lineIndex], path, 0, unit * 2 + i * stepSize, textPaint);
 
-            // Equivalent to c = i % 12, which keeps c within the 12 entries of lineTexts.
-            if (c == 11) {
-                c = 0;
-            } else ++c;
+            // Equivalent to lineIndex = i % 12, so it stays within the 12 entries of lineTexts.
+            if (lineIndex == 11) {
+                lineIndex = 0;
+            } else ++lineIndex;
         }
 
         drawCurves(canvas);
