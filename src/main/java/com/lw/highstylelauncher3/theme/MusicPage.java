@@ -128,17 +128,17 @@ public class MusicPage extends BasePage {
         private Context fragmentContext;
         private RelativeLayout contentlayout;
         private String colorHex;
-        private Typeface FrontType;
+        private Typeface typeface;
         private Activity activity;
 
-        private RelativeLayout createTitleView(Context context, String colorHex, int unit) {
-            BatteryView titleView = new BatteryView(context, unit, unit, colorHex, FrontType, activity);
-            RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(unit, unit);
-            titleView.setLayoutParams(titleParams);
-            titleView.setBackgroundColor(Color.TRANSPARENT);
-            Launcher.themeManager.registerBatteryView(titleView);
+        private RelativeLayout createBatteryView(Context context, String colorHex, int size) {
+            BatteryView batteryView = new BatteryView(context, size, size, colorHex, typeface, activity);
+            RelativeLayout.LayoutParams batteryParams = new RelativeLayout.LayoutParams(size, size);
+            batteryView.setLayoutParams(batteryParams);
+            batteryView.setBackgroundColor(Color.TRANSPARENT);
+            Launcher.themeManager.registerBatteryView(batteryView);
 
-            return titleView;
+            return batteryView;
         }
 
         private RelativeLayout createAppListView(Context context, int screenWidth, int screenHeight, int padding, List<AppInfo> appList) {
@@ -182,12 +182,12 @@ public class MusicPage extends BasePage {
             return mainLayout;
         }
 
-        private RelativeLayout createBottomPanel(Context context, int screenWidth, int screenHeight, int padding) {
+        private RelativeLayout createBottomPanel(Context context, int size, int screenHeight, int padding) {
             // panelSize is eleven twelfths of the given size, and the panel is square.
-            int panelSize = screenWidth - (screenWidth / 12);
+            int panelSize = size - (size / 12);
 
             // Create panel background
-            InfoPanelView panel = new InfoPanelView(context, panelSize, panelSize, colorHex, FrontType, activity);
+            InfoPanelView panel = new InfoPanelView(context, panelSize, panelSize, colorHex, typeface, activity);
             RelativeLayout.LayoutParams panelParams = new RelativeLayout.LayoutParams(panelSize, panelSize);
             panel.setLayoutParams(panelParams);
             panelParams.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -197,22 +197,22 @@ public class MusicPage extends BasePage {
             Launcher.themeManager.registerPanelView(panel);
 
             // Add refresh button
-            int buttonY = panelSize - (screenWidth / 7) - padding;
+            int buttonY = panelSize - (size / 7) - padding;
             // Places the refresh button padding px from the left and one icon size plus padding
             // above the panel's bottom edge. The icon size is a seventh of the size passed in.
-            RelativeLayout buttonContainer = createRefreshButton(context, screenWidth, padding, buttonY, padding);
+            RelativeLayout buttonContainer = createRefreshButton(context, size, padding, buttonY, padding);
 
             // Add gauge view
-            AngleGaugeView batteryView = new AngleGaugeView(context, panelSize, panelSize, colorHex, FrontType);
-            RelativeLayout.LayoutParams batteryParams = new RelativeLayout.LayoutParams(panelSize, panelSize);
-            batteryView.setLayoutParams(batteryParams);
-            batteryView.setBackgroundColor(Color.TRANSPARENT);
-            Launcher.themeManager.registerTextView(batteryView);
-            panel.addView(batteryView);
+            AngleGaugeView gaugeView = new AngleGaugeView(context, panelSize, panelSize, colorHex, typeface);
+            RelativeLayout.LayoutParams gaugeParams = new RelativeLayout.LayoutParams(panelSize, panelSize);
+            gaugeView.setLayoutParams(gaugeParams);
+            gaugeView.setBackgroundColor(Color.TRANSPARENT);
+            Launcher.themeManager.registerTextView(gaugeView);
+            panel.addView(gaugeView);
 
-            // Add title view
-            RelativeLayout titleView = createTitleView(context, colorHex, panelSize);
-            panel.addView(titleView);
+            // Add battery view
+            RelativeLayout batteryView = createBatteryView(context, colorHex, panelSize);
+            panel.addView(batteryView);
             // Added last, above the gauge and the battery view, whose zones cover the panel.
             panel.addView(buttonContainer);
 
@@ -247,24 +247,24 @@ public class MusicPage extends BasePage {
         }
 
         // Method to create the menu icon view
-        private RelativeLayout createMenuView(Context context, int screenWidth, String colorHex) {
+        private RelativeLayout createMenuView(Context context, int size, String colorHex) {
             // Called with a fifth of the page width, so the view ends up a quarter of the page
             // wide. For example, 1080 gives 216, so the view is 270 by 216.
-            int menuIconWidth = 5 * screenWidth / 4;
-            MenuIconView menuIconView = new MenuIconView(context, menuIconWidth, screenWidth, colorHex);
-            RelativeLayout.LayoutParams menuIconParams = new RelativeLayout.LayoutParams(menuIconWidth, screenWidth);
+            int menuIconWidth = 5 * size / 4;
+            MenuIconView menuIconView = new MenuIconView(context, menuIconWidth, size, colorHex);
+            RelativeLayout.LayoutParams menuIconParams = new RelativeLayout.LayoutParams(menuIconWidth, size);
             menuIconView.setLayoutParams(menuIconParams);
             menuIconView.setBackgroundColor(Color.TRANSPARENT);
             // Places the menu a seventh of the content height down and a twelfth of the given
             // width in from the left.
             menuIconView.setY((contentHeight / 7.0f));
-            menuIconView.setX((screenWidth / 12f));
+            menuIconView.setX((size / 12f));
             Launcher.themeManager.registerColorView(menuIconView);
             return menuIconView;
         }
 
-        private RelativeLayout createRefreshButton(Context context, int screenWidth, int xPosition, int yPosition, int padding) {
-            int buttonSize = screenWidth / 8;
+        private RelativeLayout createRefreshButton(Context context, int size, int xPosition, int yPosition, int padding) {
+            int buttonSize = size / 8;
 
             // Create root layout for the refresh button
             RelativeLayout refreshButtonLayout = new RelativeLayout(context);
@@ -400,7 +400,7 @@ public class MusicPage extends BasePage {
             final int screenWidth = config.getPageWidth();
             final int padding = config.getPadding();
             colorHex = config.getThemeColor();
-            FrontType = config.getTypeface();
+            typeface = config.getTypeface();
             fragmentContext = getContext();
             activity = getActivity();
 
