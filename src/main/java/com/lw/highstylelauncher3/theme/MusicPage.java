@@ -510,7 +510,7 @@ public class MusicPage extends BasePage {
 
     /**
      * The second pager page: disc pattern, album cover, playback controls, song and singer labels,
-     * progress row and a song-list strip. The control containers are static so that MusicPage can
+     * progress row and an app-list strip. The control containers are static so that MusicPage can
      * animate them when this page is selected.
      */
     public static class MusicPlayerFragment extends Fragment {
@@ -702,14 +702,14 @@ public class MusicPage extends BasePage {
          * Both fragments may start their own load when the list is empty at the time each view is
          * built; whichever finishes last overwrites the shared list.
          */
-        private void loadSongs() {
+        private void loadApps() {
             // Load default app list if empty
             if (AnimationTiming.appList == null || AnimationTiming.appList.size() == 0) {
-                (new LoadSongsTask()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-            } else addSongList(AnimationTiming.appList);
+                (new LoadAppsTask()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            } else addAppList(AnimationTiming.appList);
         }
 
-        private RelativeLayout createSongListView(Context context, int screenWidth, int padding, String colorHex, List<AppInfo> appList) {
+        private RelativeLayout createAppListView(Context context, int screenWidth, int padding, String colorHex, List<AppInfo> appList) {
             // Compute side width and list height
             int squareSize = screenWidth / 3;
             int listHeight = (screenWidth / 4) + (padding / 16);
@@ -746,11 +746,11 @@ public class MusicPage extends BasePage {
             return mainLayout;
         }
 
-        private void addSongList(List<AppInfo> applist) {
-            // Index 1 places the song list just above the bottom divider. When the list arrives
-            // late from LoadSongsTask, it still ends up beneath the disc and the music panel added
+        private void addAppList(List<AppInfo> applist) {
+            // Index 1 places the app list just above the bottom divider. When the list arrives
+            // late from LoadAppsTask, it still ends up beneath the disc and the music panel added
             // afterwards instead of drawing over them.
-            rootLayout.addView(createSongListView(fragmentContext, config.getPageWidth(), config.getPadding(), config.getThemeColor(), applist), 1);
+            rootLayout.addView(createAppListView(fragmentContext, config.getPageWidth(), config.getPadding(), config.getThemeColor(), applist), 1);
         }
 
         private void addDiscView(Context context, int contentHeight, int padding, String colorHex, RelativeLayout contentlayout) {
@@ -1192,13 +1192,13 @@ public class MusicPage extends BasePage {
             bottomParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             bottomLineView.setBackgroundColor(Color.TRANSPARENT);
             Launcher.themeManager.registerColorView(bottomLineView);
-            // The divider goes in at index 0 before loadSongs runs, because addSongList inserts at
+            // The divider goes in at index 0 before loadApps runs, because addAppList inserts at
             // index 1. On an empty rootLayout that index would be past the child count and addView
             // would throw IndexOutOfBoundsException.
             rootLayout.addView(bottomLineView, 0);
 
-            loadSongs();
-            // The disc is added after the song list request, but before the panel, so the controls
+            loadApps();
+            // The disc is added after the app list request, but before the panel, so the controls
             // draw over it.
             addDiscView(fragmentContext, contentHeight * 55 / 100, padding, colorHex, rootLayout);
             layoutMusicPanel(contentWidth, contentHeight, colorHex, padding, rootLayout);
@@ -1206,7 +1206,7 @@ public class MusicPage extends BasePage {
             return rootLayout;
         }
 
-        private final class LoadSongsTask extends AsyncTask<String, Void, String> {
+        private final class LoadAppsTask extends AsyncTask<String, Void, String> {
 
             @Override
             protected void onPreExecute() {
@@ -1233,8 +1233,8 @@ public class MusicPage extends BasePage {
             @Override
             protected void onPostExecute(String msg) {
                 // Runs on the main thread. By this time rootLayout already holds the disc and
-                // panel, which is why addSongList inserts at a fixed index.
-                addSongList(AnimationTiming.appList);
+                // panel, which is why addAppList inserts at a fixed index.
+                addAppList(AnimationTiming.appList);
             }
         }
     }
