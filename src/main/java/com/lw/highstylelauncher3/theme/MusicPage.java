@@ -539,7 +539,7 @@ public class MusicPage extends BasePage {
 
         private Activity activity;
 
-        private RelativeLayout createLyricsView(int layoutWidth, int layoutHeight, int xPosition, int padding) {
+        private RelativeLayout createLyricsView(int layoutWidth, int yPosition, int xPosition, int padding) {
             // Create the lyrics view with rounded frame
             int frameHeight = (padding * 3) + (padding * 3);
             // frameHeight equals 6 × padding.
@@ -548,9 +548,9 @@ public class MusicPage extends BasePage {
             lyricsView.setLayoutParams(lyricsViewParams);
             lyricsViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             lyricsViewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            // layoutHeight is normally negative here, so the frame is moved up from its
+            // yPosition is normally negative here, so the frame is moved up from its
             // bottom-aligned position. It is frameHeight tall, which equals 6 × padding.
-            lyricsView.setY(layoutHeight);
+            lyricsView.setY(yPosition);
             lyricsView.setX(xPosition);
             lyricsView.setBackgroundColor(Color.TRANSPARENT);
             Launcher.themeManager.registerColorView(lyricsView);
@@ -562,7 +562,7 @@ public class MusicPage extends BasePage {
          * Sizes the cover to half of iconSize. The caller passes 40% of the content height, so the
          * cover is 20% of it. For example, 1760 gives 704 and then 352.
          */
-        private void addAlbumCover(int iconSize, Context context, int padding, String colorHex, int guideSize) {
+        private void addAlbumCover(int iconSize, Context context, int padding, String colorHex, int yPosition) {
             // Setup album cover layout
             int coverSize = iconSize / 2;
             // The image padding comes from config, while the corner radius comes from the padding
@@ -578,7 +578,7 @@ public class MusicPage extends BasePage {
             RelativeLayout albumCoverLayout = config.getMusicView().getAlbumButtonView();
             RelativeLayout.LayoutParams coverLayoutParams = new RelativeLayout.LayoutParams(coverSize, coverSize);
             albumCoverLayout.setLayoutParams(coverLayoutParams);
-            albumCoverLayout.setY(guideSize);
+            albumCoverLayout.setY(yPosition);
             coverLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             albumCoverLayout.setBackgroundColor(Color.TRANSPARENT);
 
@@ -602,7 +602,7 @@ public class MusicPage extends BasePage {
             colorIconView.addView(albumImageView);
         }
 
-        private void layoutProgressViews(int lyricsLayoutWidth, int lyricsLayoutHeight, int xPosition, int padding) {
+        private void layoutProgressViews(int lyricsLayoutWidth, int lyricsY, int xPosition, int padding) {
             // The progress bar is 15 config paddings narrower than the lyrics frame.
             int innerPanelHeight = padding * 3;
             int innerPanelWidth = lyricsLayoutWidth - (config.getPadding() * 15);
@@ -612,10 +612,10 @@ public class MusicPage extends BasePage {
             config.getMusicView().getSeekBarView().setLayoutParams(seekBarParams);
             seekBarParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             seekBarParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            SeekBar leftSeekBarView = config.getMusicView().getSeekBarView();
+            SeekBar seekBarView = config.getMusicView().getSeekBarView();
             // Uses the same negative lyrics offset as the lyrics frame, minus half the row height,
             // so the seek bar moves up together with the frame.
-            leftSeekBarView.setY(lyricsLayoutHeight - (innerPanelHeight / 2));
+            seekBarView.setY(lyricsY - (innerPanelHeight / 2));
             config.getMusicView().getSeekBarView().setX(xPosition);
 
             // Add Song Start Time
@@ -635,7 +635,7 @@ public class MusicPage extends BasePage {
             // plus 2 × padding. The end time below mirrors it on the right at half the bar width
             // plus padding.
             leftTimeTextView.setX(((-innerPanelWidth / 2) - (padding * 2)));
-            leftTimeTextView.setY(lyricsLayoutHeight - (innerPanelHeight / 2));
+            leftTimeTextView.setY(lyricsY - (innerPanelHeight / 2));
 
             // Add Song End Time
             TextView rightTimeTextView = config.getMusicView().getSongEndTimeView();
@@ -650,10 +650,10 @@ public class MusicPage extends BasePage {
             rightTimeTextView.setEllipsize(TextUtils.TruncateAt.END);
             rightTimeTextView.setTypeface(config.getTypeface());
             rightTimeTextView.setX((innerPanelWidth / 2) + padding);
-            rightTimeTextView.setY(lyricsLayoutHeight - (innerPanelHeight / 2));
+            rightTimeTextView.setY(lyricsY - (innerPanelHeight / 2));
         }
 
-        private void setupSingerView(int layoutWidth, int layoutHeight, Context context, Typeface fontPath, int padding, int y, int xPosition) {
+        private void setupSingerView(int layoutWidth, int layoutHeight, Context context, Typeface typeface, int padding, int y, int xPosition) {
             int singerPadding = padding / 2;
             TextView singerNameView = config.getMusicView().getSingerNameView();
             RelativeLayout.LayoutParams singerParams = new RelativeLayout.LayoutParams(layoutWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -672,14 +672,14 @@ public class MusicPage extends BasePage {
             singerNameView.setGravity(Gravity.CENTER);
             singerNameView.setMaxLines(1);
             singerNameView.setTextColor(Color.WHITE);
-            singerNameView.setTypeface(fontPath);
+            singerNameView.setTypeface(typeface);
         }
 
         /**
          * padding arrives already doubled from layoutMusicPanel, so the inner padding equals one
          * config padding and the right padding equals four.
          */
-        private void setupSongNameView(int layoutWidth, int layoutHeight, Context context, Typeface fontPath, int padding, int y, int xPosition) {
+        private void setupSongNameView(int layoutWidth, int layoutHeight, Context context, Typeface typeface, int padding, int y, int xPosition) {
             int songPadding = padding / 2;
             TextView songNameView = config.getMusicView().getSongNameView();
             RelativeLayout.LayoutParams songNameParams = new RelativeLayout.LayoutParams(layoutWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -695,7 +695,7 @@ public class MusicPage extends BasePage {
             songNameView.setGravity(Gravity.CENTER);
             songNameView.setMaxLines(1);
             songNameView.setTextColor(Color.WHITE);
-            songNameView.setTypeface(fontPath);
+            songNameView.setTypeface(typeface);
         }
 
         /**
@@ -817,12 +817,12 @@ public class MusicPage extends BasePage {
             // Add LyricsView
             int padding2 = padding * 2;
             int lyricsWidth = contentWidth - padding2;
-            // lyricsHeight is negative and is used as a Y offset, not a size. The lyrics frame is
+            // lyricsY is negative and is used as a Y offset, not a size. The lyrics frame is
             // new and not yet laid out, so setY becomes a translation that lifts it above the
             // bottom edge it is aligned to. For example, contentHeight 1760 and padding 20 give
             // -440 - 40 = -480.
-            int lyricsHeight = (-contentHeight / 4) - padding2;
-            RelativeLayout lyrics = createLyricsView(lyricsWidth, lyricsHeight, 0, config.getPadding());
+            int lyricsY = (-contentHeight / 4) - padding2;
+            RelativeLayout lyrics = createLyricsView(lyricsWidth, lyricsY, 0, config.getPadding());
             musicpanelView.addView(lyrics);
 
             // Add MusicBaseView
@@ -883,7 +883,7 @@ public class MusicPage extends BasePage {
 
             setupSingerView(contentWidth - (contentWidth / 5), contentHeight, fragmentContext, config.getTypeface(), padding2, (contentHeight / 2) + (padding * 3), 0);
 
-            layoutProgressViews(lyricsWidth, lyricsHeight, 0, config.getPadding());
+            layoutProgressViews(lyricsWidth, lyricsY, 0, config.getPadding());
 
             // The equalizer is half the page wide and an eighth of the content tall, shifted up a
             // twelfth of the content height from the bottom.
