@@ -825,24 +825,24 @@ public class MusicPage extends BasePage {
             RelativeLayout lyrics = createLyricsView(lyricsWidth, lyricsY, 0, config.getPadding());
             musicpanelView.addView(lyrics);
 
-            // Add MusicBaseView
-            RelativeLayout musicBaseView = config.getMusicView();
-            RelativeLayout.LayoutParams musicBaseViewParams = new RelativeLayout.LayoutParams(contentWidth, RelativeLayout.LayoutParams.MATCH_PARENT);
-            musicBaseViewParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-            musicBaseView.setLayoutParams(musicBaseViewParams);
-            musicBaseView.setBackgroundColor(Color.TRANSPARENT);
+            // Add MusicView
+            RelativeLayout musicView = config.getMusicView();
+            RelativeLayout.LayoutParams musicViewParams = new RelativeLayout.LayoutParams(contentWidth, RelativeLayout.LayoutParams.MATCH_PARENT);
+            musicViewParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+            musicView.setLayoutParams(musicViewParams);
+            musicView.setBackgroundColor(Color.TRANSPARENT);
             // The music view comes from config and outlives each fragment view. A View can have
             // only one parent, so it is detached from the previous page's panel before being added
             // here. Adding it while still attached throws IllegalStateException.
-            if (musicBaseView.getParent() != null) ((ViewGroup) musicBaseView.getParent()).removeView(musicBaseView);
-            musicpanelView.addView(musicBaseView);
+            if (musicView.getParent() != null) ((ViewGroup) musicView.getParent()).removeView(musicView);
+            musicpanelView.addView(musicView);
 
             // Add MusicBaseView
-            RelativeLayout musicBaseView2 = config.getMusicView().getMusicBaseView();
-            RelativeLayout.LayoutParams musicBaseViewParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            musicBaseViewParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
-            musicBaseView2.setLayoutParams(musicBaseViewParams2);
-            musicBaseView2.setBackgroundColor(Color.TRANSPARENT);
+            RelativeLayout musicBaseView = config.getMusicView().getMusicBaseView();
+            RelativeLayout.LayoutParams musicBaseViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+            musicBaseViewParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+            musicBaseView.setLayoutParams(musicBaseViewParams);
+            musicBaseView.setBackgroundColor(Color.TRANSPARENT);
 
             // Add song list back view
             RelativeLayout musicListView = config.getMusicView().getMusicSongListBackView();
@@ -851,8 +851,8 @@ public class MusicPage extends BasePage {
             musicListView.setLayoutParams(musicListViewParams);
 
             // For example, contentWidth 1080 and contentHeight 1760 give iconSize 135, center
-            // (540, 387) and musicSizes 316.
-            final int iconSize = contentWidth / 8, rightIconYPos = contentHeight * 22 / 100, rightIconXPos = contentWidth / 2, musicSizes = contentHeight * 18 / 100;
+            // (540, 387) and ringRadius 316.
+            final int iconSize = contentWidth / 8, centerY = contentHeight * 22 / 100, centerX = contentWidth / 2, ringRadius = contentHeight * 18 / 100;
 
             // Passed on as iconSize, so the cover comes out at half this value.
             int albumCover = contentHeight * 40 / 100;
@@ -862,19 +862,19 @@ public class MusicPage extends BasePage {
 
             // Add Music Controls placed on a circle around the play button (angles in radians)
             setupSongsListButton(fragmentContext, iconSize, -(iconSize / 3) + ((padding * 3) / 4), -(contentWidth / 4) - padding, padding);
-            // The five controls sit on a circle around (rightIconXPos, rightIconYPos) with radius
-            // musicSizes - iconSize/3, using x = centre + r·sin(angle) and y = centre +
+            // The five controls sit on a circle around (centerX, centerY) with radius
+            // ringRadius - iconSize/3, using x = centre + r·sin(angle) and y = centre +
             // r·cos(angle). The angles are 230° for repeat, 130° for shuffle, 0° for play, 50° for
             // next and -50° for previous, so play sits straight below the centre. For example,
             // contentWidth 1080 and contentHeight 1760 give iconSize 135, centre (540, 387),
-            // musicSizes 316 and r 271. Play then lands at x = 540 - 67 = 473 and y = 387 + 271 -
+            // ringRadius 316 and r 271. Play then lands at x = 540 - 67 = 473 and y = 387 + 271 -
             // 67 = 591. The subtracted half or whole iconSize shifts each button from its top-left
             // corner towards its centre, and the offsets differ per button.
-            setupRepeatButton(fragmentContext, iconSize, (int) (rightIconXPos + (musicSizes - (iconSize / 3)) * Math.sin(4.014257279586958)) - (iconSize / 2), (int) (rightIconYPos + (musicSizes - (iconSize / 3)) * Math.cos(4.014257279586958)) - iconSize, colorHex, padding);
-            setupShuffleButton(fragmentContext, iconSize, (int) (rightIconXPos + (musicSizes - (iconSize / 3)) * Math.sin(2.2689280275926285)) - (iconSize / 2), (int) (rightIconYPos + (musicSizes - (iconSize / 3)) * Math.cos(2.2689280275926285)) - iconSize, colorHex, padding);
-            setupPlayButton(fragmentContext, (iconSize * 5 / 4), (int) (rightIconXPos + (musicSizes - (iconSize / 3)) * Math.sin(0.0)) - (iconSize / 2), (int) (rightIconYPos + (musicSizes - (iconSize / 3)) * Math.cos(0.0)) - (iconSize / 2), colorHex, padding);
-            setupNextButton(fragmentContext, iconSize, (int) (rightIconXPos + (musicSizes - (iconSize / 3)) * Math.sin(0.8726646259971648)) - (iconSize / 3), (int) (rightIconYPos + (musicSizes - (iconSize / 3)) * Math.cos(0.8726646259971648)) - (iconSize / 2), colorHex, padding);
-            setupPreviousButton(fragmentContext, iconSize, (int) (rightIconXPos + (musicSizes - (iconSize / 3)) * Math.sin(-0.8726646259971648)) - (iconSize / 2), (int) (rightIconYPos + (musicSizes - (iconSize / 3)) * Math.cos(-0.8726646259971648)) - (iconSize / 2), colorHex, padding);
+            setupRepeatButton(fragmentContext, iconSize, (int) (centerX + (ringRadius - (iconSize / 3)) * Math.sin(4.014257279586958)) - (iconSize / 2), (int) (centerY + (ringRadius - (iconSize / 3)) * Math.cos(4.014257279586958)) - iconSize, colorHex, padding);
+            setupShuffleButton(fragmentContext, iconSize, (int) (centerX + (ringRadius - (iconSize / 3)) * Math.sin(2.2689280275926285)) - (iconSize / 2), (int) (centerY + (ringRadius - (iconSize / 3)) * Math.cos(2.2689280275926285)) - iconSize, colorHex, padding);
+            setupPlayButton(fragmentContext, (iconSize * 5 / 4), (int) (centerX + (ringRadius - (iconSize / 3)) * Math.sin(0.0)) - (iconSize / 2), (int) (centerY + (ringRadius - (iconSize / 3)) * Math.cos(0.0)) - (iconSize / 2), colorHex, padding);
+            setupNextButton(fragmentContext, iconSize, (int) (centerX + (ringRadius - (iconSize / 3)) * Math.sin(0.8726646259971648)) - (iconSize / 3), (int) (centerY + (ringRadius - (iconSize / 3)) * Math.cos(0.8726646259971648)) - (iconSize / 2), colorHex, padding);
+            setupPreviousButton(fragmentContext, iconSize, (int) (centerX + (ringRadius - (iconSize / 3)) * Math.sin(-0.8726646259971648)) - (iconSize / 2), (int) (centerY + (ringRadius - (iconSize / 3)) * Math.cos(-0.8726646259971648)) - (iconSize / 2), colorHex, padding);
 
             // Name and singer labels are four fifths of the page wide, half the content height
             // down, with the song name padding above the middle and the singer 3 × padding below
@@ -939,14 +939,14 @@ public class MusicPage extends BasePage {
             playButtonView.addView(colorCircleIconView);
             Launcher.themeManager.registerColorView(colorCircleIconView);
 
-            int nextPadding = padding * 7 / 4;
+            int playPadding = padding * 7 / 4;
 
             // Create ImageView inside the cover
             ImageView playButtonImageView = new ImageView(context);
             RelativeLayout.LayoutParams playButtonImageParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
             playButtonImageView.setLayoutParams(playButtonImageParams);
             playButtonImageParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-            playButtonImageView.setPadding(nextPadding, nextPadding, nextPadding, nextPadding);
+            playButtonImageView.setPadding(playPadding, playPadding, playPadding, playPadding);
             playButtonImageView.setImageResource(R.drawable.play);
             colorCircleIconView.addView(playButtonImageView);
         }
@@ -1163,7 +1163,6 @@ public class MusicPage extends BasePage {
             fragmentContext = getContext();
             activity = getActivity();
 
-            config.getTypeface();
             prefs = RandomUtils.getPreferences(fragmentContext);
 
             // Create content layout
