@@ -70,8 +70,8 @@ public class MusicPage extends BasePage {
 
     private final Context context;
     private RelativeLayout pageLayout;
-    private HomeLabelNode songListView;
-    private MusicLabelNode lyricsPageView;
+    private HomeLabelNode homeLabelView;
+    private MusicLabelNode musicLabelView;
     private ViewPager viewPager;
     private TabLayout tabLayout;
     /**
@@ -1549,11 +1549,11 @@ public class MusicPage extends BasePage {
         int indicatorWidth = (indicatorMargin * 2 / 3), margin = indicatorMargin - indicatorWidth;
 
         // Create apps button layout
-        RelativeLayout tabIndicatorLayout = new RelativeLayout(context);
-        RelativeLayout.LayoutParams tabIndicatorLayoutParams = new RelativeLayout.LayoutParams(margin, topUnit);
-        tabIndicatorLayout.setLayoutParams(tabIndicatorLayoutParams);
-        tabIndicatorLayout.setBackgroundColor(Color.TRANSPARENT);
-        tabLayoutBase.addView(tabIndicatorLayout);
+        RelativeLayout appsButtonLayout = new RelativeLayout(context);
+        RelativeLayout.LayoutParams appsButtonLayoutParams = new RelativeLayout.LayoutParams(margin, topUnit);
+        appsButtonLayout.setLayoutParams(appsButtonLayoutParams);
+        appsButtonLayout.setBackgroundColor(Color.TRANSPARENT);
+        tabLayoutBase.addView(appsButtonLayout);
 
         // Create apps button
         int appsButtonSize = topUnit * 88 / 100;
@@ -1563,7 +1563,7 @@ public class MusicPage extends BasePage {
         appsButtonParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         appsButton.setBackgroundColor(Color.TRANSPARENT);
         Launcher.themeManager.registerColorView(appsButton);
-        tabIndicatorLayout.addView(appsButton);
+        appsButtonLayout.addView(appsButton);
         int appsPadding = padding * 2;
         ImageView appsImageView = new ImageView(context);
         appsImageView.setLayoutParams(new RelativeLayout.LayoutParams(appsButtonSize, appsButtonSize));
@@ -1583,63 +1583,63 @@ public class MusicPage extends BasePage {
         });
 
         // Create Tab Layout
-        AppBarLayout tabIndicatorAppBarLayout = new AppBarLayout(context);
+        AppBarLayout appBarLayout = new AppBarLayout(context);
         AppBarLayout.LayoutParams appBarLayoutParams = new AppBarLayout.LayoutParams(indicatorWidth, topUnit);
-        tabIndicatorAppBarLayout.setLayoutParams(appBarLayoutParams);
-        tabIndicatorAppBarLayout.setX(margin);
+        appBarLayout.setLayoutParams(appBarLayoutParams);
+        appBarLayout.setX(margin);
         // With a null outline provider the bar casts no elevation shadow. Outline providers only
         // exist from Lollipop on.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) tabIndicatorAppBarLayout.setOutlineProvider(null);
-        tabIndicatorAppBarLayout.setBackgroundColor(Color.TRANSPARENT);
-        tabLayoutBase.addView(tabIndicatorAppBarLayout);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) appBarLayout.setOutlineProvider(null);
+        appBarLayout.setBackgroundColor(Color.TRANSPARENT);
+        tabLayoutBase.addView(appBarLayout);
 
         tabLayout = new TabLayout(context);
-        AppBarLayout.LayoutParams tabLayoutParams1 = new AppBarLayout.LayoutParams(indicatorWidth, topUnit);
-        tabLayout.setLayoutParams(tabLayoutParams1);
+        AppBarLayout.LayoutParams tabLayoutParams = new AppBarLayout.LayoutParams(indicatorWidth, topUnit);
+        tabLayout.setLayoutParams(tabLayoutParams);
         tabLayout.setSelectedTabIndicatorHeight(0);
         tabLayout.setTabRippleColor(ColorStateList.valueOf(Color.TRANSPARENT));
         tabLayout.setBackgroundColor(Color.TRANSPARENT);
         // Tabs are built from the pager's adapter, so the adapter must already be set.
-        // addOverlayButtons looks up tabs 0 and 1, which only exist after this call.
+        // addTabButtons looks up tabs 0 and 1, which only exist after this call.
         tabLayout.setupWithViewPager(viewPager);
-        tabIndicatorAppBarLayout.addView(tabLayout);
+        appBarLayout.addView(tabLayout);
 
         // Add tab icons for side list and music page
-        addOverlayButtons(indicatorWidth, topUnit, colorHex, padding);
+        addTabButtons(indicatorWidth, topUnit, colorHex, padding);
 
         // Create Page Indicator Layout
-        int indicatorLayoutWidth1 = (width - indicatorMargin);
-        RelativeLayout tabIndicatorLayout1 = new RelativeLayout(context);
-        RelativeLayout.LayoutParams tabIndicatorLayoutParams1 = new RelativeLayout.LayoutParams(indicatorLayoutWidth1, topUnit);
-        tabIndicatorLayout1.setLayoutParams(tabIndicatorLayoutParams1);
-        tabIndicatorLayoutParams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        tabIndicatorLayoutParams1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        tabIndicatorLayout1.setBackgroundColor(Color.TRANSPARENT);
-        tabLayoutBase.addView(tabIndicatorLayout1);
+        int labelWidth = (width - indicatorMargin);
+        RelativeLayout labelLayout = new RelativeLayout(context);
+        RelativeLayout.LayoutParams labelLayoutParams = new RelativeLayout.LayoutParams(labelWidth, topUnit);
+        labelLayout.setLayoutParams(labelLayoutParams);
+        labelLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        labelLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        labelLayout.setBackgroundColor(Color.TRANSPARENT);
+        tabLayoutBase.addView(labelLayout);
 
         int songListSize = padding / 2;
 
-        songListView = new HomeLabelNode(context, indicatorLayoutWidth1, topUnit, config.getTypeface());
-        RelativeLayout.LayoutParams songListViewParams = new RelativeLayout.LayoutParams(indicatorLayoutWidth1, topUnit);
-        songListView.setLayoutParams(songListViewParams);
-        songListViewParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        homeLabelView = new HomeLabelNode(context, labelWidth, topUnit, config.getTypeface());
+        RelativeLayout.LayoutParams homeLabelParams = new RelativeLayout.LayoutParams(labelWidth, topUnit);
+        homeLabelView.setLayoutParams(homeLabelParams);
+        homeLabelParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         // The "00" alpha prefix makes the background fully transparent while still carrying the
         // theme colour. This assumes colorHex is six hex digits without '#'; any other length
         // makes parseColor throw.
-        songListView.setBackgroundColor(Color.parseColor("#" + "00" + colorHex));
-        Launcher.themeManager.registerColorView(songListView);
-        tabIndicatorLayout1.addView(songListView);
+        homeLabelView.setBackgroundColor(Color.parseColor("#" + "00" + colorHex));
+        Launcher.themeManager.registerColorView(homeLabelView);
+        labelLayout.addView(homeLabelView);
 
-        lyricsPageView = new MusicLabelNode(context, indicatorLayoutWidth1, topUnit, config.getTypeface());
-        RelativeLayout.LayoutParams LyricsPageViewParams = new RelativeLayout.LayoutParams(indicatorLayoutWidth1, topUnit);
-        lyricsPageView.setLayoutParams(LyricsPageViewParams);
-        LyricsPageViewParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        lyricsPageView.setBackgroundColor(Color.parseColor("#" + "00" + colorHex));
-        Launcher.themeManager.registerColorView(lyricsPageView);
+        musicLabelView = new MusicLabelNode(context, labelWidth, topUnit, config.getTypeface());
+        RelativeLayout.LayoutParams musicLabelParams = new RelativeLayout.LayoutParams(labelWidth, topUnit);
+        musicLabelView.setLayoutParams(musicLabelParams);
+        musicLabelParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        musicLabelView.setBackgroundColor(Color.parseColor("#" + "00" + colorHex));
+        Launcher.themeManager.registerColorView(musicLabelView);
         // The two label nodes share one slot; only the one matching the selected page is visible,
         // starting with the side list.
-        lyricsPageView.setVisibility(View.GONE);
-        tabIndicatorLayout1.addView(lyricsPageView);
+        musicLabelView.setVisibility(View.GONE);
+        labelLayout.addView(musicLabelView);
 
         // Content Page Ends Here.................................................
 
@@ -1650,7 +1650,7 @@ public class MusicPage extends BasePage {
      * Puts a coloured circle with an icon into tabs 0 and 1, then syncs the icon colours and
      * labels with the page shown.
      */
-    private void addOverlayButtons(int barWidth, int barHeight, String colorHex, int padding) {
+    private void addTabButtons(int barWidth, int barHeight, String colorHex, int padding) {
         int iconSize = barHeight * 88 / 100;
 
         ColorCircleView homeButton = new ColorCircleView(context, iconSize, iconSize, colorHex);
@@ -1667,18 +1667,18 @@ public class MusicPage extends BasePage {
         Launcher.themeManager.registerColorView(homeButtonImage);
         homeButton.addView(homeButtonImage);
 
-        ColorCircleView overlayButton = new ColorCircleView(context, iconSize, iconSize, colorHex);
-        RelativeLayout.LayoutParams overlayButtonParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
-        overlayButton.setLayoutParams(overlayButtonParams);
-        overlayButton.setBackgroundColor(Color.TRANSPARENT);
-        Launcher.themeManager.registerColorView(overlayButton);
-        tabLayout.getTabAt(1).setCustomView(overlayButton);
-        MusicIconNode listViewImage = new MusicIconNode(context, iconSize, iconSize, "FFFFFF");
-        RelativeLayout.LayoutParams listViewImageParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
-        listViewImage.setLayoutParams(listViewImageParams);
-        listViewImage.setBackgroundColor(Color.TRANSPARENT);
-        Launcher.themeManager.registerColorView(listViewImage);
-        overlayButton.addView(listViewImage);
+        ColorCircleView musicButton = new ColorCircleView(context, iconSize, iconSize, colorHex);
+        RelativeLayout.LayoutParams musicButtonParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
+        musicButton.setLayoutParams(musicButtonParams);
+        musicButton.setBackgroundColor(Color.TRANSPARENT);
+        Launcher.themeManager.registerColorView(musicButton);
+        tabLayout.getTabAt(1).setCustomView(musicButton);
+        MusicIconNode musicButtonImage = new MusicIconNode(context, iconSize, iconSize, "FFFFFF");
+        RelativeLayout.LayoutParams musicButtonImageParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
+        musicButtonImage.setLayoutParams(musicButtonImageParams);
+        musicButtonImage.setBackgroundColor(Color.TRANSPARENT);
+        Launcher.themeManager.registerColorView(musicButtonImage);
+        musicButton.addView(musicButtonImage);
 
         viewPager.setCurrentItem(0);
         // The first tab starts selected to match the pager's initial page.
@@ -1691,17 +1691,17 @@ public class MusicPage extends BasePage {
             @Override
             public void onPageSelected(int position) {
                 // On page 0, the home icon takes the theme colour, the music icon turns white, and
-                // the side-list label replaces the lyrics label. Page 1 does the reverse and also
+                // the home label replaces the music label. Page 1 does the reverse and also
                 // slides the player controls in.
                 if (position == 0) {
                     ThemeState.selectedPage = 0;
-                    listViewImage.setColor("FFFFFF");
+                    musicButtonImage.setColor("FFFFFF");
                     homeButtonImage.setColor(AnimationTiming.themeConfig.getThemeColor());
 
-                    if (songListView.getVisibility() == View.GONE)
-                        songListView.setVisibility(View.VISIBLE);
-                    if (lyricsPageView.getVisibility() == View.VISIBLE)
-                        lyricsPageView.setVisibility(View.GONE);
+                    if (homeLabelView.getVisibility() == View.GONE)
+                        homeLabelView.setVisibility(View.VISIBLE);
+                    if (musicLabelView.getVisibility() == View.VISIBLE)
+                        musicLabelView.setVisibility(View.GONE);
                 }
                 // These five static fields are only filled when MusicPlayerFragment builds its
                 // view. Selecting page 1 before that view exists would call startAnimation on
@@ -1710,12 +1710,12 @@ public class MusicPage extends BasePage {
                 if (position == 1) {
                     ThemeState.selectedPage = 1;
                     homeButtonImage.setColor("FFFFFF");
-                    listViewImage.setColor(AnimationTiming.themeConfig.getThemeColor());
+                    musicButtonImage.setColor(AnimationTiming.themeConfig.getThemeColor());
 
-                    if (songListView.getVisibility() == View.VISIBLE)
-                        songListView.setVisibility(View.GONE);
-                    if (lyricsPageView.getVisibility() == View.GONE)
-                        lyricsPageView.setVisibility(View.VISIBLE);
+                    if (homeLabelView.getVisibility() == View.VISIBLE)
+                        homeLabelView.setVisibility(View.GONE);
+                    if (musicLabelView.getVisibility() == View.GONE)
+                        musicLabelView.setVisibility(View.VISIBLE);
 
                     // Start Animations
                     MusicPlayerFragment.shuffleButtonView.startAnimation(MusicPlayerFragment.slideFromRightAnimation);
