@@ -1461,8 +1461,6 @@ public class MusicPage extends BasePage {
      */
     @Override
     public RelativeLayout createContentView(RelativeLayout baseLayout) {
-        addBaseLayout(baseLayout);
-
         // Set keyboard colors
         CustomKeyboardView1.setColor(config.getThemeColor());
         // Both keyboards take the theme colour before any view is built.
@@ -1616,8 +1614,6 @@ public class MusicPage extends BasePage {
         labelLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         labelLayout.setBackgroundColor(Color.TRANSPARENT);
         tabLayoutBase.addView(labelLayout);
-
-        int songListSize = padding / 2;
 
         homeLabelView = new HomeLabelNode(context, labelWidth, topUnit, config.getTypeface());
         RelativeLayout.LayoutParams homeLabelParams = new RelativeLayout.LayoutParams(labelWidth, topUnit);
