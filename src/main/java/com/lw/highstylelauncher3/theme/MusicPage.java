@@ -219,7 +219,7 @@ public class MusicPage extends BasePage {
             return panel;
         }
 
-        private IconConfig createIconConfig(int iconWidth, int iconHeight, int iconX, int iconY, int rotationAngle, int[] selectedIconConfig, int finalIconSquare) {
+        private IconConfig createIconConfig(int iconWidth, int iconHeight, int iconX, int iconY, int rotationAngle, int[] selectedIconConfig, int iconPercent) {
             IconConfig iconConfig = new IconConfig();
             iconConfig.setWidth(iconWidth);
             iconConfig.setHeight(iconHeight);
@@ -227,8 +227,8 @@ public class MusicPage extends BasePage {
             iconConfig.setPadding(config.getPadding());
             iconConfig.setOuterWidthPercent(95);
             iconConfig.setOuterHeightPercent(95);
-            iconConfig.setInnerWidthPercent(finalIconSquare);
-            iconConfig.setInnerHeightPercent(finalIconSquare);
+            iconConfig.setInnerWidthPercent(iconPercent);
+            iconConfig.setInnerHeightPercent(iconPercent);
             iconConfig.setLabelSize(config.getLabelSize());
             iconConfig.setLabelColor("FFFFFF");
             iconConfig.setTypeface(config.getTypeface());
@@ -238,7 +238,7 @@ public class MusicPage extends BasePage {
             iconConfig.setLabelVisible(false);
             iconConfig.setX(iconX);
             iconConfig.setY(iconY);
-            iconConfig.setIconPercent(finalIconSquare);
+            iconConfig.setIconPercent(iconPercent);
             iconConfig.setSelectedConfig(selectedIconConfig);
             iconConfig.setClickEnabled(true);
             iconConfig.setLongClickEnabled(true);
@@ -779,7 +779,7 @@ public class MusicPage extends BasePage {
             patternMainView.addView(discPattern);
         }
 
-        private IconConfig createIconConfig(int iconWidth, int iconHeight, int iconX, int iconY, int rotationAngle, int[] selectedIconConfig, int finalIconSquare) {
+        private IconConfig createIconConfig(int iconWidth, int iconHeight, int iconX, int iconY, int rotationAngle, int[] selectedIconConfig, int iconPercent) {
             IconConfig iconConfig = new IconConfig();
             iconConfig.setWidth(iconWidth);
             iconConfig.setHeight(iconHeight);
@@ -787,8 +787,8 @@ public class MusicPage extends BasePage {
             iconConfig.setPadding(config.getPadding());
             iconConfig.setOuterWidthPercent(95);
             iconConfig.setOuterHeightPercent(95);
-            iconConfig.setInnerWidthPercent(finalIconSquare);
-            iconConfig.setInnerHeightPercent(finalIconSquare);
+            iconConfig.setInnerWidthPercent(iconPercent);
+            iconConfig.setInnerHeightPercent(iconPercent);
             iconConfig.setLabelSize(config.getLabelSize());
             iconConfig.setLabelColor("FFFFFF");
             iconConfig.setTypeface(config.getTypeface());
@@ -798,7 +798,7 @@ public class MusicPage extends BasePage {
             iconConfig.setLabelVisible(false);
             iconConfig.setX(iconX);
             iconConfig.setY(iconY);
-            iconConfig.setIconPercent(finalIconSquare);
+            iconConfig.setIconPercent(iconPercent);
             iconConfig.setSelectedConfig(selectedIconConfig);
             iconConfig.setClickEnabled(true);
             iconConfig.setLongClickEnabled(true);
