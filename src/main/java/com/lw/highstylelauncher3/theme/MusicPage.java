@@ -604,24 +604,24 @@ public class MusicPage extends BasePage {
 
         private void layoutProgressViews(int lyricsLayoutWidth, int lyricsY, int xPosition, int padding) {
             // The progress bar is 15 config paddings narrower than the lyrics frame.
-            int innerPanelHeight = padding * 3;
-            int innerPanelWidth = lyricsLayoutWidth - (config.getPadding() * 15);
+            int rowHeight = padding * 3;
+            int barWidth = lyricsLayoutWidth - (config.getPadding() * 15);
 
             // Add SeekBar
-            RelativeLayout.LayoutParams seekBarParams = new RelativeLayout.LayoutParams(innerPanelWidth, innerPanelHeight + (padding / 2));
+            RelativeLayout.LayoutParams seekBarParams = new RelativeLayout.LayoutParams(barWidth, rowHeight + (padding / 2));
             config.getMusicView().getSeekBarView().setLayoutParams(seekBarParams);
             seekBarParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             seekBarParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             SeekBar seekBarView = config.getMusicView().getSeekBarView();
             // Uses the same negative lyrics offset as the lyrics frame, minus half the row height,
             // so the seek bar moves up together with the frame.
-            seekBarView.setY(lyricsY - (innerPanelHeight / 2));
+            seekBarView.setY(lyricsY - (rowHeight / 2));
             config.getMusicView().getSeekBarView().setX(xPosition);
 
             // Add Song Start Time
             int timeTextWidth = lyricsLayoutWidth / 8;
             TextView leftTimeTextView = config.getMusicView().getSongStartTimeView();
-            RelativeLayout.LayoutParams timeParams = new RelativeLayout.LayoutParams(timeTextWidth, innerPanelHeight);
+            RelativeLayout.LayoutParams timeParams = new RelativeLayout.LayoutParams(timeTextWidth, rowHeight);
             leftTimeTextView.setLayoutParams(timeParams);
             timeParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             timeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -634,12 +634,12 @@ public class MusicPage extends BasePage {
             // Negative X places the start time left of the centred seek bar by half the bar width
             // plus 2 × padding. The end time below mirrors it on the right at half the bar width
             // plus padding.
-            leftTimeTextView.setX(((-innerPanelWidth / 2) - (padding * 2)));
-            leftTimeTextView.setY(lyricsY - (innerPanelHeight / 2));
+            leftTimeTextView.setX(((-barWidth / 2) - (padding * 2)));
+            leftTimeTextView.setY(lyricsY - (rowHeight / 2));
 
             // Add Song End Time
             TextView rightTimeTextView = config.getMusicView().getSongEndTimeView();
-            RelativeLayout.LayoutParams rightTimeParams = new RelativeLayout.LayoutParams(timeTextWidth, innerPanelHeight);
+            RelativeLayout.LayoutParams rightTimeParams = new RelativeLayout.LayoutParams(timeTextWidth, rowHeight);
             rightTimeTextView.setLayoutParams(rightTimeParams);
             rightTimeParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             rightTimeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -649,8 +649,8 @@ public class MusicPage extends BasePage {
             rightTimeTextView.setMaxLines(1);
             rightTimeTextView.setEllipsize(TextUtils.TruncateAt.END);
             rightTimeTextView.setTypeface(config.getTypeface());
-            rightTimeTextView.setX((innerPanelWidth / 2) + padding);
-            rightTimeTextView.setY(lyricsY - (innerPanelHeight / 2));
+            rightTimeTextView.setX((barWidth / 2) + padding);
+            rightTimeTextView.setY(lyricsY - (rowHeight / 2));
         }
 
         private void setupSingerView(int layoutWidth, int layoutHeight, Context context, Typeface typeface, int padding, int y, int xPosition) {
