@@ -73,7 +73,6 @@ public class TriangleWallpaper extends BaseCanvasView {
 
     public TriangleWallpaper(Context c, int width, int height, int colorIndex, String hex) {
         super(c);
-        System.currentTimeMillis();
         // The custom color is taken only when colorIndex is -1. The "#33" prefix is the alpha
         // byte, so hex must be exactly six hex digits (RRGGBB), or Color.parseColor below throws
         // IllegalArgumentException.

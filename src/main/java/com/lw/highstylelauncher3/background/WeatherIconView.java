@@ -66,7 +66,6 @@ public class WeatherIconView extends BaseCanvasView {
      */
     public WeatherIconView(Context context, int screenW, int statusHeight, int colorIndex, String widgetKey) {
         super(context);
-        System.currentTimeMillis();
 
         // colors[0]: digits, colors[2]: strokes
         if (hasColorScheme() && colorIndex == -1 && widgetKey != null)
