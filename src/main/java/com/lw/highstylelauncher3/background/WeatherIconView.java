@@ -100,14 +100,6 @@ public class WeatherIconView extends BaseCanvasView {
         fifthX = width / 5;
         seventhX = width / 7;
         tinyX = width / 15;
-        centerX = width / 2;
-        thirdX = width / 3;
-        fifthX = width / 5;
-        int sixthX = width / 6;
-        int eighthX = width / 8;
-        int fiveFourthX = width * 4 / 5;
-        int sixFifthX = width * 5 / 6;
-        int eightSevenX = width * 7 / 8;
         // Column lengths as fractions of the height. Each digit column in onDraw stops at a
         // different one of these, which gives the ragged lower edge.
         halfHeight = height / 2;
