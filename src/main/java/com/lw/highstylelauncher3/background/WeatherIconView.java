@@ -61,19 +61,19 @@ public class WeatherIconView extends BaseCanvasView {
     private String[] colors;
     
     /**
-     * screenW and statusHeight become width and height for every measurement. They are read only
+     * screenW and screenH become width and height for every measurement. They are read only
      * here, so a later size change leaves the drawing at its original scale.
      */
-    public WeatherIconView(Context context, int screenW, int statusHeight, int colorIndex, String widgetKey) {
+    public WeatherIconView(Context context, int screenW, int screenH, int colorIndex, String colorHex) {
         super(context);
 
         // colors[0]: digits, colors[2]: strokes
-        if (hasColorScheme() && colorIndex == -1 && widgetKey != null)
-            colors = new String[] {"#1A" + widgetKey, "#000000", "#4D" + widgetKey,};
+        if (hasColorScheme() && colorIndex == -1 && colorHex != null)
+            colors = new String[] {"#1A" + colorHex, "#000000", "#4D" + colorHex,};
         else {
             List<String[]> colorList = getPossibleColorList();
             // An index outside the list falls back to entry 0, so any negative index other than
-            // the widgetKey case gets the first scheme.
+            // the colorHex case gets the first scheme.
             if (colorList == null || colorIndex < 0 || colorIndex >= colorList.size())
                 colors = colorList.get(0);
             else
@@ -81,7 +81,7 @@ public class WeatherIconView extends BaseCanvasView {
         }
 
         width = screenW;
-        height = statusHeight;
+        height = screenH;
         // Integer step sizes. At width 1080: unit 30, lineSpacing 60, wideUnit 90, halfUnit 15,
         // quarterUnit 7. lineSpacing is kept at 1 or more, because the digit loops in onDraw
         // advance by it.
@@ -171,7 +171,7 @@ public class WeatherIconView extends BaseCanvasView {
 
     @Override
     public boolean hasColorScheme() {
-        // Returning true allows the widgetKey colour branch in the constructor.
+        // Returning true allows the colorHex colour branch in the constructor.
         return true;
     }
 
