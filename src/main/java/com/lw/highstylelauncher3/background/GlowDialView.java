@@ -53,8 +53,7 @@ public class GlowDialView extends BaseCanvasView {
         // becomes "#3300ff00". Any other index picks a preset, and an index outside the list falls
         // back to the first one.
         if (supportsPresetColors() && index == -1 && colorHex != null) {
-            String fixedColor =  colorHex;
-            colors = new String[]{"#33" + fixedColor, "#80ffffff"};
+            colors = new String[]{"#33" + colorHex, "#80ffffff"};
         } else {
             List<String[]> colorList = getPossibleColorList();
             if (colorList == null || index < 0 || index >= colorList.size()) {
@@ -73,7 +72,7 @@ public class GlowDialView extends BaseCanvasView {
         halfUnit = unit / 2;
         // This is half a percent of the height, truncated step by step. Height 1920 gives 19, then
         // 9.
-        lineGap = height * 1 / 100 / 2;
+        lineGap = height / 100 / 2;
 
         // For width 1080 the two side circles have radius 140, so the left one spans x 130 to 410.
         leftCenterX = width * 25 / 100;
@@ -267,7 +266,7 @@ public class GlowDialView extends BaseCanvasView {
             // Small dials in the left three quarters of the upper half. For width 1080 the outer
             // semi-axes are 54 and 10 px and the inner radius is 32.
             drawSpinnerArcs(canvas,randomX(0, width * 3 / 4), randomY(0, height / 2),
-                    width * 5 / 100,width * 1 / 100,
+                    width * 5 / 100,width / 100,
                     width * 3 / 100,
                     0, 360,
                     0, 360,
@@ -285,7 +284,7 @@ public class GlowDialView extends BaseCanvasView {
             // Mirrors the upper loop: the right three quarters of the lower half, rotated the
             // other way.
             drawSpinnerArcs(canvas,randomX(width / 4, width), randomY(height / 2, height),
-                    width * 5 / 100,width * 1 / 100,
+                    width * 5 / 100,width / 100,
                     width * 3 / 100,
                     0, 360,
                     0, 360,
