@@ -34,7 +34,7 @@ public class GlowDialView extends BaseCanvasView {
     private final int rightCircleY;
 
     private final int leftCenterX;
-    private final int dotRadius;
+    private final int sideCircleRadius;
 
     private final int leftArcX;
     private final int leftLineX;
@@ -76,7 +76,7 @@ public class GlowDialView extends BaseCanvasView {
 
         // For width 1080 the two side circles have radius 140, so the left one spans x 130 to 410.
         leftCenterX = width * 25 / 100;
-        dotRadius = width * 13 / 100;
+        sideCircleRadius = width * 13 / 100;
 
         leftArcX = width * 15 / 100;
         leftLineX = width * 18 / 100;
@@ -185,14 +185,13 @@ public class GlowDialView extends BaseCanvasView {
 
     /**
      * Draws an ellipse and the same ellipse with its semi-axes swapped, giving two perpendicular
-     * ellipses that cross at (cx, cy). Here width and height are semi-axes and hide the fields
-     * with the same names.
+     * ellipses that cross at (cx, cy). Here rx and ry are the semi-axes.
      */
-    private void drawArcPairs(Canvas canvas, int cx, int cy, int width, int height,int outerStart, int outerSweep, Paint paint){
+    private void drawArcPairs(Canvas canvas, int cx, int cy, int rx, int ry,int outerStart, int outerSweep, Paint paint){
 
         paint.setStrokeWidth(unit / 6);
 
-        arcBounds.set(cx - width, cy - height, cx + width, cy + height);
+        arcBounds.set(cx - rx, cy - ry, cx + rx, cy + ry);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.BLACK);
         canvas.drawArc(arcBounds, outerStart, outerSweep, false, paint);
@@ -204,7 +203,7 @@ public class GlowDialView extends BaseCanvasView {
         canvas.drawArc(arcBounds, outerStart, outerSweep, false, paint);
 
         // 交换宽高后再画一次
-        arcBounds.set(cx - height, cy - width, cx + height, cy + width);
+        arcBounds.set(cx - ry, cy - rx, cx + ry, cy + rx);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.BLACK);
         canvas.drawArc(arcBounds, outerStart, outerSweep, false, paint);
@@ -365,18 +364,18 @@ public class GlowDialView extends BaseCanvasView {
         // ring, then crisp ring.
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.BLACK);
-        canvas.drawCircle(leftCenterX, leftCircleY, dotRadius, paint);
-        canvas.drawCircle(rightCircleX, rightCircleY, dotRadius, paint);
+        canvas.drawCircle(leftCenterX, leftCircleY, sideCircleRadius, paint);
+        canvas.drawCircle(rightCircleX, rightCircleY, sideCircleRadius, paint);
 
         paint.setStyle(Paint.Style.STROKE);
         paint.setMaskFilter(blurFilter);
         paint.setColor(Color.WHITE);
-        canvas.drawCircle(leftCenterX, leftCircleY, dotRadius, paint);
-        canvas.drawCircle(rightCircleX, rightCircleY, dotRadius, paint);
+        canvas.drawCircle(leftCenterX, leftCircleY, sideCircleRadius, paint);
+        canvas.drawCircle(rightCircleX, rightCircleY, sideCircleRadius, paint);
         paint.setMaskFilter(null);
         paint.setColor(Color.parseColor(colors[0]));
-        canvas.drawCircle(leftCenterX, leftCircleY, dotRadius, paint);
-        canvas.drawCircle(rightCircleX, rightCircleY, dotRadius, paint);
+        canvas.drawCircle(leftCenterX, leftCircleY, sideCircleRadius, paint);
+        canvas.drawCircle(rightCircleX, rightCircleY, sideCircleRadius, paint);
 
         // Nine lines stepping lineGap above and below the circle center, all starting at leftArcX.
         // Their uneven end offsets give a ragged edge. They use the unit / 6 stroke width left by
