@@ -109,7 +109,7 @@ public class CrossPulseWallpaper extends BaseCanvasView {
     /**
      * Pulse state advances once per call, so pulse speed follows how often onDraw runs.
      */
-    private void setWallPaper165(Canvas canvas) {
+    private void drawDotsAndCrosses(Canvas canvas) {
         pulseLinePaint.setStyle(Paint.Style.FILL);
         pulseLinePaint.setDither(true);
         pulseLinePaint.setStrokeJoin(Paint.Join.ROUND);
@@ -329,7 +329,7 @@ public class CrossPulseWallpaper extends BaseCanvasView {
         super.onDraw(canvas);
         // Opaque black wipes the previous frame, so dots and crosses do not pile up.
         canvas.drawColor(Color.BLACK);
-        setWallPaper165(canvas);
+        drawDotsAndCrosses(canvas);
 
         pl.setColor(Color.parseColor(colorSet[0]));
         pl.setStyle(Paint.Style.STROKE);
