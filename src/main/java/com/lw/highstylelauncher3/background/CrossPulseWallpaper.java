@@ -345,7 +345,7 @@ public class CrossPulseWallpaper extends BaseCanvasView {
         path.moveTo(screenWidth *48/100, screenHeight *48/100);
         path.lineTo(screenWidth *51/100, screenHeight *46/100);
         path.lineTo(screenWidth *51/100, screenHeight *54/100);
-        path.lineTo(screenWidth *45/100,(float) halfHeight);
+        path.lineTo(screenWidth *45/100,halfHeight);
         path.lineTo(screenWidth *47/100,screenHeight *49/100);
         canvas.drawPath(path, pl);
 
@@ -353,7 +353,7 @@ public class CrossPulseWallpaper extends BaseCanvasView {
         path.moveTo(screenWidth *49/100,screenHeight *47/100);
         path.lineTo(screenWidth *47/100,screenHeight *46/100);
         path.lineTo(screenWidth *47/100,screenHeight *54/100);
-        path.lineTo(screenWidth *57/100,(float) halfHeight);
+        path.lineTo(screenWidth *57/100,halfHeight);
         path.lineTo(screenWidth *53/100,screenHeight *48/100);
         canvas.drawPath(path, pl);
 
@@ -361,7 +361,7 @@ public class CrossPulseWallpaper extends BaseCanvasView {
         path.moveTo(screenWidth *50/100,screenHeight *45/100);
         path.lineTo(screenWidth *55/100,screenHeight *43/100);
         path.lineTo(screenWidth *55/100,screenHeight *57/100);
-        path.lineTo(screenWidth *40/100,(float) halfHeight);
+        path.lineTo(screenWidth *40/100,halfHeight);
         path.lineTo(screenWidth *42/100,screenHeight *49/100);
         canvas.drawPath(path, pl);
 
@@ -369,7 +369,7 @@ public class CrossPulseWallpaper extends BaseCanvasView {
         path.reset();
         path.moveTo(screenWidth *45/100,screenHeight *42/100);
         path.lineTo(screenWidth *45/100,screenHeight *40/100);
-        path.lineTo(screenWidth *65/100,(float) halfHeight);
+        path.lineTo(screenWidth *65/100,halfHeight);
         path.lineTo(screenWidth *45/100,screenHeight *60/100);
         path.lineTo(screenWidth *45/100,screenHeight *51/100);
         canvas.drawPath(path, pl);
@@ -378,7 +378,7 @@ public class CrossPulseWallpaper extends BaseCanvasView {
         path.moveTo(screenWidth *45/100,screenHeight *56/100);
         path.lineTo(screenWidth *60/100,screenHeight *63/100);
         path.lineTo(screenWidth *60/100,screenHeight *37/100);
-        path.lineTo(screenWidth *30/100,(float) halfHeight);
+        path.lineTo(screenWidth *30/100,halfHeight);
         path.lineTo(screenWidth *32/100,screenHeight *51/100);
         canvas.drawPath(path, pl);
 
@@ -386,7 +386,7 @@ public class CrossPulseWallpaper extends BaseCanvasView {
         path.moveTo(screenWidth *38/100,screenHeight *69/100);
         path.lineTo(screenWidth *35/100,screenHeight *70/100);
         path.lineTo(screenWidth *35/100,screenHeight *30/100);
-        path.lineTo(screenWidth *93/100,(float) halfHeight);
+        path.lineTo(screenWidth *93/100,halfHeight);
         path.lineTo(screenWidth *48/100,screenHeight *65/100);
         canvas.drawPath(path, pl);
 
@@ -395,7 +395,7 @@ public class CrossPulseWallpaper extends BaseCanvasView {
         path.lineTo(screenWidth *90/100,screenHeight *95/100);
         // A negative x puts this vertex left of the screen, so both edges meeting there run off
         // the left border.
-        path.lineTo(-screenWidth *10/100,(float) halfHeight);
+        path.lineTo(-screenWidth *10/100,halfHeight);
         path.lineTo(screenWidth *90/100,screenHeight *5/100);
         path.lineTo(screenWidth *90/100,screenHeight *55/100);
         canvas.drawPath(path, pl);
