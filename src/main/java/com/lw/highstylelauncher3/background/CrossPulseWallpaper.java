@@ -20,7 +20,7 @@ public class CrossPulseWallpaper extends BaseCanvasView {
 
     private final int screenWidth, screenHeight;
     private final String[] colorSet;
-    private final Paint pl;
+    private final Paint outlinePaint;
     private final BlurMaskFilter focusBlur, blurMaskFilter;
     private final Random r;
     private final Path path;
@@ -60,17 +60,17 @@ public class CrossPulseWallpaper extends BaseCanvasView {
 
         screenWidth = width;
         screenHeight = height;
-        pl = new Paint(Paint.ANTI_ALIAS_FLAG);
+        outlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         focusBlur = new BlurMaskFilter(30, BlurMaskFilter.Blur.NORMAL);
         blurMaskFilter = new BlurMaskFilter(8, BlurMaskFilter.Blur.SOLID);
         r = new Random();
 
-        pl.setStrokeWidth(3);
+        outlinePaint.setStrokeWidth(3);
         // Parsing here means a bad custom colour throws IllegalArgumentException during
         // construction, not at first draw.
-        pl.setColor(Color.parseColor(colorSet[0]));
-        pl.setStyle(Paint.Style.STROKE);
-        pl.setPathEffect(new CornerPathEffect(30));
+        outlinePaint.setColor(Color.parseColor(colorSet[0]));
+        outlinePaint.setStyle(Paint.Style.STROKE);
+        outlinePaint.setPathEffect(new CornerPathEffect(30));
         path = new Path();
         halfHeight=height/2;
 
@@ -331,13 +331,13 @@ public class CrossPulseWallpaper extends BaseCanvasView {
         canvas.drawColor(Color.BLACK);
         drawDotsAndCrosses(canvas);
 
-        pl.setColor(Color.parseColor(colorSet[0]));
-        pl.setStyle(Paint.Style.STROKE);
-        pl.setStrokeWidth((float)screenWidth /150);
+        outlinePaint.setColor(Color.parseColor(colorSet[0]));
+        outlinePaint.setStyle(Paint.Style.STROKE);
+        outlinePaint.setStrokeWidth((float)screenWidth /150);
         // The CornerPathEffect set in the constructor is removed before any path is drawn, so the
         // paths keep sharp corners.
-        pl.setPathEffect(null);
-        pl.setMaskFilter(blurMaskFilter);
+        outlinePaint.setPathEffect(null);
+        outlinePaint.setMaskFilter(blurMaskFilter);
 
         path.reset();
         // Multiplying before dividing keeps precision in int arithmetic. For width 1080:
@@ -347,7 +347,7 @@ public class CrossPulseWallpaper extends BaseCanvasView {
         path.lineTo(screenWidth *51/100, screenHeight *54/100);
         path.lineTo(screenWidth *45/100,halfHeight);
         path.lineTo(screenWidth *47/100,screenHeight *49/100);
-        canvas.drawPath(path, pl);
+        canvas.drawPath(path, outlinePaint);
 
         path.reset();
         path.moveTo(screenWidth *49/100,screenHeight *47/100);
@@ -355,7 +355,7 @@ public class CrossPulseWallpaper extends BaseCanvasView {
         path.lineTo(screenWidth *47/100,screenHeight *54/100);
         path.lineTo(screenWidth *57/100,halfHeight);
         path.lineTo(screenWidth *53/100,screenHeight *48/100);
-        canvas.drawPath(path, pl);
+        canvas.drawPath(path, outlinePaint);
 
         path.reset();
         path.moveTo(screenWidth *50/100,screenHeight *45/100);
@@ -363,7 +363,7 @@ public class CrossPulseWallpaper extends BaseCanvasView {
         path.lineTo(screenWidth *55/100,screenHeight *57/100);
         path.lineTo(screenWidth *40/100,halfHeight);
         path.lineTo(screenWidth *42/100,screenHeight *49/100);
-        canvas.drawPath(path, pl);
+        canvas.drawPath(path, outlinePaint);
 
         //asymmetric
         path.reset();
@@ -372,7 +372,7 @@ public class CrossPulseWallpaper extends BaseCanvasView {
         path.lineTo(screenWidth *65/100,halfHeight);
         path.lineTo(screenWidth *45/100,screenHeight *60/100);
         path.lineTo(screenWidth *45/100,screenHeight *51/100);
-        canvas.drawPath(path, pl);
+        canvas.drawPath(path, outlinePaint);
 
         path.reset();
         path.moveTo(screenWidth *45/100,screenHeight *56/100);
@@ -380,7 +380,7 @@ public class CrossPulseWallpaper extends BaseCanvasView {
         path.lineTo(screenWidth *60/100,screenHeight *37/100);
         path.lineTo(screenWidth *30/100,halfHeight);
         path.lineTo(screenWidth *32/100,screenHeight *51/100);
-        canvas.drawPath(path, pl);
+        canvas.drawPath(path, outlinePaint);
 
         path.reset();
         path.moveTo(screenWidth *38/100,screenHeight *69/100);
@@ -388,7 +388,7 @@ public class CrossPulseWallpaper extends BaseCanvasView {
         path.lineTo(screenWidth *35/100,screenHeight *30/100);
         path.lineTo(screenWidth *93/100,halfHeight);
         path.lineTo(screenWidth *48/100,screenHeight *65/100);
-        canvas.drawPath(path, pl);
+        canvas.drawPath(path, outlinePaint);
 
         path.reset();
         path.moveTo(screenWidth *90/100,screenHeight *90/100);
@@ -398,6 +398,6 @@ public class CrossPulseWallpaper extends BaseCanvasView {
         path.lineTo(-screenWidth *10/100,halfHeight);
         path.lineTo(screenWidth *90/100,screenHeight *5/100);
         path.lineTo(screenWidth *90/100,screenHeight *55/100);
-        canvas.drawPath(path, pl);
+        canvas.drawPath(path, outlinePaint);
     }
 }
