@@ -87,15 +87,15 @@ public class CrossPulseWallpaper extends BaseCanvasView {
     //Pulsating Cross
     int crossSize;
     //Cross
-    private void drawCross(Canvas canvas, Paint paint, int x, int y, int sc, int pW){
+    private void drawCross(Canvas canvas, Paint paint, int x, int y, int size, int pulseWidth){
         // The bars are drawn with a stroke eight times their half-length, so each cross glows as a
-        // blurred blob. For sc 13: crossSize 15, bar length 30, stroke 120.
-        crossSize = sc + 2;
+        // blurred blob. For size 13: crossSize 15, bar length 30, stroke 120.
+        crossSize = size + 2;
         // The paint is shared between calls and the previous call leaves focusBlur on it. Clearing
         // it keeps the centre circle sharp while the bars are blurred.
         paint.setMaskFilter(null);
         paint.setColor(Color.parseColor(colorSet[1]));
-        canvas.drawCircle(x,y,sc,paint);
+        canvas.drawCircle(x,y,size,paint);
 
         paint.setColor(Color.parseColor(colorSet[0]));
         paint.setStrokeWidth(crossSize * 8);
@@ -103,7 +103,7 @@ public class CrossPulseWallpaper extends BaseCanvasView {
 
         canvas.drawLine(x-crossSize,y,x+crossSize,y,paint);
         canvas.drawLine(x,y-crossSize,x,y+crossSize,paint);
-        paint.setStrokeWidth((float)pW/3);
+        paint.setStrokeWidth((float)pulseWidth/3);
     }
 
     /**
