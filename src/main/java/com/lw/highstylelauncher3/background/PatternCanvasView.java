@@ -63,8 +63,7 @@ public class PatternCanvasView extends BaseCanvasView {
         spacing = unitSize / 3;
         highlightColor = "#ffffff";
 
-        // Flag value 1 is Paint.ANTI_ALIAS_FLAG; the same holds for the TextPaint below.
-        strokePaint = new Paint(1);
+        strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         path = new Path();
         strokePaint.setStrokeWidth(2.2f);
         strokePaint.setColor(Color.parseColor(colorSpec[0]));
@@ -73,7 +72,7 @@ public class PatternCanvasView extends BaseCanvasView {
         strokePaint.setStrokeJoin(Paint.Join.ROUND);
         strokePaint.setStrokeCap(Paint.Cap.ROUND);
 
-        textPaint = new TextPaint(1);
+        textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(Color.parseColor("#1Dffffff"));
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTextSize(unitSize * 5 / 4);
