@@ -33,18 +33,18 @@ public class PatternCanvasView extends BaseCanvasView {
     private final Random random;
 
     /**
-     * Takes the color from colors when position is -1 and colors is non-null; otherwise position
-     * indexes getPossibleColorList(). colors must be six hex digits (RRGGBB), because "#4D" is
+     * Takes the color from colorHex when position is -1 and colorHex is non-null; otherwise position
+     * indexes getPossibleColorList(). colorHex must be six hex digits (RRGGBB), because "#4D" is
      * prepended as the alpha byte and Color.parseColor throws IllegalArgumentException on any
      * other length.
      */
-    public PatternCanvasView(Context c, int width, int height, int position, String colors) {
+    public PatternCanvasView(Context c, int width, int height, int position, String colorHex) {
         super(c);
-        if (isCustomColorEnabled() && position == -1 && colors != null) {
-            colorSpec = new String[]{"#4D" + colors};
+        if (isCustomColorEnabled() && position == -1 && colorHex != null) {
+            colorSpec = new String[]{"#4D" + colorHex};
         } else {
             List<String[]> list = getPossibleColorList();
-            // An out-of-range position, including -1 without colors, falls back to the first
+            // An out-of-range position, including -1 without colorHex, falls back to the first
             // palette entry.
             if (list != null && position >= 0 && position < list.size()) {
                 colorSpec = list.get(position);
