@@ -499,7 +499,7 @@ public class TriangleWallpaper extends BaseCanvasView {
 
     @Override
     public List<String[]> getPossibleColorList() {
-        List result = new LinkedList<>();
+        List<String[]> result = new LinkedList<>();
 
         result.add( new String[]{"#2600FFFF"} );
         result.add( new String[]{"#26FF0000"} );
