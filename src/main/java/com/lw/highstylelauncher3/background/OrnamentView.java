@@ -147,8 +147,8 @@ public class OrnamentView extends BaseCanvasView{
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.STROKE);
         // Style is still STROKE, so this marker is a hollow ring. Its centre sits strokeUnit/8
-        // above the trace end (4.5 px at strokeUnit 36). The same applies to the rings at 130, 145
-        // and 173.
+        // above the trace end (4.5 px at strokeUnit 36). The same applies to the other hollow
+        // rings.
         canvas.drawCircle(width/2+strokeUnit*4, height*3/4-width/18-height/5-height/7-strokeUnit/4/2, strokeUnit/4*5/4, paint);
         paint.setStyle(Paint.Style.STROKE);
         path.moveTo(width/2+strokeUnit*4, height*3/4-width/18-height/5-height/9);
@@ -414,7 +414,7 @@ public class OrnamentView extends BaseCanvasView{
         paint.setStyle(Paint.Style.FILL);
         canvas.drawCircle(width/2+strokeUnit*2, height*3/4+width/15+height/27, strokeUnit/5, paint);
         paint.setStyle(Paint.Style.STROKE);
-        // This group and its mirror at 370 step down by width fractions instead of height. Their
+        // This group and its mirror below step down by width fractions instead of height. Their
         // spacing follows width like the chip, unlike the neighbouring traces.
         path.moveTo(width/2+strokeUnit/2, height*3/4+width/15+width/35);
         path.lineTo(width/2+strokeUnit*3/2, height*3/4+width/15+width/25);
@@ -426,7 +426,7 @@ public class OrnamentView extends BaseCanvasView{
         paint.setStyle(Paint.Style.FILL);
         canvas.drawCircle(width/2+strokeUnit*4, height*3/4+width/15+width/12, strokeUnit/5, paint);
         paint.setStyle(Paint.Style.STROKE);
-        // Mirror of the trace at 346 with x offsets negated.
+        // Mirror of the last two traces with x offsets negated.
         path.moveTo(width/2-strokeUnit/2, height*3/4+width/15);
         path.lineTo(width/2-strokeUnit/2, height*3/4+width/15+height/35);
         path.lineTo(width/2-strokeUnit*2, height*3/4+width/15+height/27);
