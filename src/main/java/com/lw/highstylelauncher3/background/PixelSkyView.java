@@ -25,8 +25,8 @@ public class PixelSkyView extends BaseCanvasView {
             skyBottom, groundTop, groundMid, groundLow, groundBottom;
 
     private final Paint fillPaint, backgroundPaint, gridPaint, accentPaint,
-            thinPaint, outlinePaint, glyphPaint, thinAccentPaint;
-    private final Path glyphPath;
+            thinPaint, outlinePaint, skylinePaint, thinAccentPaint;
+    private final Path skylinePath;
     private LinearGradient skyGradient;
     private final BlurMaskFilter blurFilter;
     /**
@@ -87,7 +87,7 @@ public class PixelSkyView extends BaseCanvasView {
         groundLow = height * 85 / 100;
         groundBottom = height * 90 / 100;
 
-        glyphPath = new Path();
+        skylinePath = new Path();
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         fillPaint.setColor(Color.parseColor(colorPalette[0]));
 
@@ -113,10 +113,10 @@ public class PixelSkyView extends BaseCanvasView {
         outlinePaint.setStrokeWidth(strokeUnit / 3);
         outlinePaint.setColor(Color.parseColor(colorPalette[3]));
 
-        glyphPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        glyphPaint.setStyle(Paint.Style.STROKE);
-        glyphPaint.setStrokeWidth(strokeUnit / 4);
-        glyphPaint.setColor(Color.parseColor(colorPalette[3]));
+        skylinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        skylinePaint.setStyle(Paint.Style.STROKE);
+        skylinePaint.setStrokeWidth(strokeUnit / 4);
+        skylinePaint.setColor(Color.parseColor(colorPalette[3]));
 
         thinAccentPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         thinAccentPaint.setStyle(Paint.Style.STROKE);
@@ -137,7 +137,7 @@ public class PixelSkyView extends BaseCanvasView {
     }
 
     // Draws the pixel-style city skyline whose bottom edge sits at y + h / 2.
-    private void drawGlyph(Canvas c, float x, float y, float h, Path p) {
+    private void drawSkyline(Canvas c, float x, float y, float h, Path p) {
         // All skyline geometry scales with h: unit is one thirtieth of it and size is half of it.
         // With h = 1080, unit = 36 and size = 540. The rightmost outline ends at x + 29.5 units,
         // so the skyline stays within x .. x + h.
@@ -167,7 +167,7 @@ public class PixelSkyView extends BaseCanvasView {
         float secondLeft = x + threeUnits;
         p.lineTo(secondLeft, firstRoof);
         p.lineTo(secondLeft, bottom);
-        c.drawPath(p, glyphPaint);
+        c.drawPath(p, skylinePaint);
         float sixthUnit = unit / 6f;
         float antennaX = xUnit + sixthUnit;
         float antennaTop = firstStep - unit / 8f;
@@ -211,7 +211,7 @@ public class PixelSkyView extends BaseCanvasView {
         p.lineTo(secondRight, bottom - 13f * size / 20f);
         p.lineTo(secondRight, bottom);
         p.lineTo(secondOuter, bottom);
-        c.drawPath(p, glyphPaint);
+        c.drawPath(p, skylinePaint);
         // onDraw leaves fillPaint as a 10 px stroke in palette[1], but the windows need filled
         // squares in palette[4]. This FILL style is also what the next onDraw's background bands
         // inherit.
@@ -257,7 +257,7 @@ public class PixelSkyView extends BaseCanvasView {
         p.lineTo(thirdRight, thirdTop);
         p.lineTo(thirdRight, bottom);
         p.lineTo(thirdLeft, bottom);
-        c.drawPath(p, glyphPaint);
+        c.drawPath(p, skylinePaint);
         p.reset();
         float sevenUnits = unit * 7f;
         float stripeLeft = x + sevenUnits;
@@ -336,7 +336,7 @@ public class PixelSkyView extends BaseCanvasView {
         float annexBottom = fourthTop + halfUnit;
         p.lineTo(annexRight, annexBottom);
         p.lineTo(thirdRight, annexBottom);
-        c.drawPath(p, glyphPaint);
+        c.drawPath(p, skylinePaint);
         p.reset();
         float fourthOuter = fourthLeft - ninthUnit;
         // The fourth building spans from just left of x + 10 units to just left of x + 13 units;
@@ -349,7 +349,7 @@ public class PixelSkyView extends BaseCanvasView {
         p.lineTo(fourthRight, bottom);
         p.lineTo(fourthRight, bottom);
         p.lineTo(fourthOuter, bottom);
-        c.drawPath(p, glyphPaint);
+        c.drawPath(p, skylinePaint);
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setStrokeWidth(strokeUnit / 5);
         fillPaint.setColor(Color.parseColor(colorPalette[4]));
@@ -402,7 +402,7 @@ public class PixelSkyView extends BaseCanvasView {
         p.lineTo(fifthShoulder, fifthShoulderTop);
         p.lineTo(fifthLeft, fifthShoulderTop);
         p.lineTo(fifthLeft, bottom);
-        c.drawPath(p, glyphPaint);
+        c.drawPath(p, skylinePaint);
         // Ten stripes half a unit apart cover 4.5 units down from fifthTop.
         for (int i = 0; i < 10; i++) {
             float lineY = fifthTop + i * halfUnit;
@@ -493,7 +493,7 @@ public class PixelSkyView extends BaseCanvasView {
         p.lineTo(towerRight, thirdSizeY + twoUnits);
         p.lineTo(towerRight, bottom);
         p.lineTo(towerLeft, bottom);
-        c.drawPath(p, glyphPaint);
+        c.drawPath(p, skylinePaint);
         p.reset();
         float stepLeft = rightHalfX + sevenUnits - quarterUnit;
         p.moveTo(stepLeft, bottom);
@@ -525,7 +525,7 @@ public class PixelSkyView extends BaseCanvasView {
         p.lineTo(stepRight, windowRow0);
         p.lineTo(stepRight, bottom);
         p.lineTo(stepLeft, bottom);
-        c.drawPath(p, glyphPaint);
+        c.drawPath(p, skylinePaint);
         c.drawLine(stepX2, stepTop3, stepX5, stepTop3, thinPaint);
         c.drawLine(stepX1, stepTop2, stepX5, stepTop2, thinPaint);
         c.drawLine(stepBaseX, stepTop1, stepX5, stepTop1, thinPaint);
@@ -538,7 +538,7 @@ public class PixelSkyView extends BaseCanvasView {
         p.lineTo(blockRight, belowCenter);
         p.lineTo(blockRight, bottom);
         p.lineTo(blockLeft, bottom);
-        c.drawPath(p, glyphPaint);
+        c.drawPath(p, skylinePaint);
         float blockStripeLeft = blockLeft + fifthUnit;
         float blockStripeTop = windowRow0 + halfUnit;
         float blockStripeBase = blockLeft + thirdUnit;
@@ -604,7 +604,7 @@ public class PixelSkyView extends BaseCanvasView {
         p.lineTo(lastRight, threeFifthsY);
         p.lineTo(lastRight, bottom);
         p.lineTo(blockEdge, bottom);
-        c.drawPath(p, glyphPaint);
+        c.drawPath(p, skylinePaint);
         float lastLineX = lastBaseX + unit;
         float lastLineTop = windowRow0 + twoUnits;
         float lastLineBottom = windowRow0 + threeUnits;
@@ -676,7 +676,7 @@ public class PixelSkyView extends BaseCanvasView {
         fillPaint.setStrokeWidth(3);
         fillPaint.setColor(Color.parseColor(colorPalette[2]));
         // These two bands rely on fillPaint still having FILL style. That is the Paint default on
-        // the first draw, and drawGlyph leaves fillPaint as FILL at the end of every later draw.
+        // the first draw, and drawSkyline leaves fillPaint as FILL at the end of every later draw.
         canvas.drawRect(0, 0, width, skyBottom, fillPaint);
         canvas.drawRect(0, groundTop, width, height, fillPaint);
         fillPaint.setStyle(Paint.Style.STROKE);
@@ -746,7 +746,7 @@ public class PixelSkyView extends BaseCanvasView {
         // Passing the view width as the skyline height puts its bottom, y + width / 2, exactly on
         // groundTop. For a 1080 x 1920 view the horizon is at 1152 and the skyline top at 612. On
         // a view wider than tall, e.g. 1920 x 1080, y is -312 and the top falls outside the view.
-        drawGlyph(canvas, 0, groundTop - width / 2, width, glyphPath);
+        drawSkyline(canvas, 0, groundTop - width / 2, width, skylinePath);
         fillPaint.setStrokeWidth(strokeUnit / 3);
         // The horizon is drawn twice along groundTop: first a blurred white line as a glow, then
         // the sharp palette[3] line on top. The glow has to come first or it would cover the sharp
