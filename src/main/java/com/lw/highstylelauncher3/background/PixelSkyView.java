@@ -643,7 +643,7 @@ public class PixelSkyView extends BaseCanvasView {
     /**
      * Same contract as randomBetween; onDraw uses this one for y coordinates.
      */
-    public int randomBetweenAlt(int min, int max) {
+    public int randomYBetween(int min, int max) {
         return new Random().nextInt(max - min) + min;
     }
 
@@ -685,21 +685,21 @@ public class PixelSkyView extends BaseCanvasView {
         // The 250 passes give 500 one-pixel rings. The sky rings reach 35 % of the height, which
         // goes past skyBottom into the gradient band.
         for (int i = 0; i < 250; i++) {
-            canvas.drawCircle(randomBetween(0, width), randomBetweenAlt(0, height * 35 / 100), 1, fillPaint);
-            canvas.drawCircle(randomBetween(0, width), randomBetweenAlt(groundTop, height), 1, fillPaint);
+            canvas.drawCircle(randomBetween(0, width), randomYBetween(0, height * 35 / 100), 1, fillPaint);
+            canvas.drawCircle(randomBetween(0, width), randomYBetween(groundTop, height), 1, fillPaint);
         }
         fillPaint.setStyle(Paint.Style.FILL);
         // Eight passes give 32 filled dots: full and half dotRadius, split between the top band
         // and the ground band.
         for (int i = 0; i < 8; i++) {
             canvas.drawCircle(randomBetween(0, width),
-                    randomBetweenAlt(0, skyBottom), dotRadius, fillPaint);
+                    randomYBetween(0, skyBottom), dotRadius, fillPaint);
             canvas.drawCircle(randomBetween(0, width),
-                    randomBetweenAlt(groundTop, height), dotRadius, fillPaint);
+                    randomYBetween(groundTop, height), dotRadius, fillPaint);
             canvas.drawCircle(randomBetween(0, width),
-                    randomBetweenAlt(0, skyBottom), dotRadius / 2, fillPaint);
+                    randomYBetween(0, skyBottom), dotRadius / 2, fillPaint);
             canvas.drawCircle(randomBetween(0, width),
-                    randomBetweenAlt(groundTop, height), dotRadius / 2, fillPaint);
+                    randomYBetween(groundTop, height), dotRadius / 2, fillPaint);
         }
         // The ground fan lines use a fixed 10 px width that does not scale with the view.
         fillPaint.setStrokeWidth(10);
