@@ -217,14 +217,14 @@ public class GlowDialView extends BaseCanvasView {
     }
 
     /**
-     * Returns a value in [x, x1). Random.nextInt throws IllegalArgumentException unless x1 > x, so
+     * Returns a value in [min, max). Random.nextInt throws IllegalArgumentException unless max > min, so
      * the ranges used in onDraw need a view at least 2 px wide and high.
      */
-    public int randomX(int x, int x1){
-        return new Random().nextInt(x1 - x) + x;
+    public int randomX(int min, int max){
+        return new Random().nextInt(max - min) + min;
     }
-    public int randomY(int x, int x1){
-        return new Random().nextInt(x1 - x) + x;
+    public int randomY(int min, int max){
+        return new Random().nextInt(max - min) + min;
     }
 
     /**
