@@ -146,9 +146,9 @@ public class DotGridView2 extends BaseCanvasView {
                     linePaint.setColor(Color.parseColor("#26" + colors[0]));
                 }
 
-                // randomInt(2) must return 0 or 1 to index styles, which gives each dot either an
+                // nextInt(2) must return 0 or 1 to index styles, which gives each dot either an
                 // outline or a fill.
-                linePaint.setStyle(styles[RandomUtils.randomInt(2)]);
+                linePaint.setStyle(styles[RandomUtils.nextInt(2)]);
                 if (j % 2 == 0) {
                     // Even columns sit at height / 13 plus 0.54% of height (157.4 for height
                     // 1920), and odd columns at height / 20 (96). The black disc goes first so it

@@ -10,6 +10,8 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.text.TextPaint;
 
+import com.lw.highstylelauncher3.utils.RandomUtils;
+
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
@@ -520,7 +522,7 @@ public class PatternCanvasView extends BaseCanvasView {
         canvas.drawColor(Color.BLACK);
         // Draw scattered binary labels at random positions
         for (int i = 0; i < 50; i++) {
-            String text = binaryLabels[com.lw.highstylelauncher3.utils.RandomUtils.randomInt(binaryLabels.length - 1)];
+            String text = binaryLabels[RandomUtils.nextInt(binaryLabels.length - 1)];
             int x = randomX(0, width);
             int y = randomY(0, height);
             canvas.drawText(text, x, y, textPaint);

@@ -37,11 +37,6 @@ public class RandomUtils {
     private static final Random random = new Random();
 
     /** A value in [0, bound). */
-    public static int randomInt(int bound) {
-        return random.nextInt(bound);
-    }
-
-    /** A value in [0, bound). */
     public static int nextInt(int bound) {
         return random.nextInt(bound);
     }
