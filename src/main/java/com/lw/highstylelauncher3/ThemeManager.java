@@ -17,7 +17,6 @@ import java.util.List;
 public class ThemeManager {
     private final List<com.lw.highstylelauncher3.common.listener.ColorListener> nodeViews = new ArrayList<>();
     private final List<com.lw.highstylelauncher3.core.listener.ColorListener> shapeViews = new ArrayList<>();
-    private final List<com.lw.highstylelauncher3.theme.listener.ColorListener> decorViews = new ArrayList<>();
     private final List<com.lw.highstylelauncher3.listeners.color.ColorListener> frameViews = new ArrayList<>();
     private final List<TextListener> textViews = new ArrayList<>();
     private final List<BatteryBindable> batteryViews = new ArrayList<>();
@@ -29,10 +28,6 @@ public class ThemeManager {
 
     public void registerColorView(com.lw.highstylelauncher3.core.listener.ColorListener view) {
         shapeViews.add(view);
-    }
-
-    public void registerColorView(com.lw.highstylelauncher3.theme.listener.ColorListener view) {
-        decorViews.add(view);
     }
 
     public void registerColorView(com.lw.highstylelauncher3.listeners.color.ColorListener view) {
@@ -59,7 +54,6 @@ public class ThemeManager {
     public void applyColor(String color) {
         for (com.lw.highstylelauncher3.common.listener.ColorListener view : nodeViews) view.setColor(color);
         for (com.lw.highstylelauncher3.core.listener.ColorListener view : shapeViews) view.setColor(color);
-        for (com.lw.highstylelauncher3.theme.listener.ColorListener view : decorViews) view.setColor(color);
         for (com.lw.highstylelauncher3.listeners.color.ColorListener view : frameViews) view.setColor(color);
         for (TextListener view : textViews) view.setHexColor(color);
         for (BatteryBindable view : batteryViews) view.updateText(color);
@@ -70,7 +64,6 @@ public class ThemeManager {
     public void applyTypeface(String fontPath, int style, Typeface typeface) {
         for (com.lw.highstylelauncher3.common.listener.ColorListener view : nodeViews) view.setTypeface(fontPath, style, typeface);
         for (com.lw.highstylelauncher3.core.listener.ColorListener view : shapeViews) view.applyFont(fontPath, style, typeface);
-        for (com.lw.highstylelauncher3.theme.listener.ColorListener view : decorViews) view.applyFont(fontPath, style, typeface);
         for (com.lw.highstylelauncher3.listeners.color.ColorListener view : frameViews) view.onFontChanged(fontPath, style, typeface);
         for (TextListener view : textViews) view.setTypeface(fontPath, style, typeface);
         for (BatteryBindable view : batteryViews) view.updateTypeface(fontPath, style, typeface);
@@ -86,7 +79,6 @@ public class ThemeManager {
     public void refresh() {
         for (com.lw.highstylelauncher3.common.listener.ColorListener view : nodeViews) view.refreshText();
         for (com.lw.highstylelauncher3.core.listener.ColorListener view : shapeViews) view.reset();
-        for (com.lw.highstylelauncher3.theme.listener.ColorListener view : decorViews) view.reset();
         for (com.lw.highstylelauncher3.listeners.color.ColorListener view : frameViews) view.onReset();
         for (TextListener view : textViews) view.refresh();
         for (BatteryBindable view : batteryViews) view.refresh();

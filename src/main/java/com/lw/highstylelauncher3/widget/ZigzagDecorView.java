@@ -8,7 +8,7 @@ import android.graphics.Path;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import com.lw.highstylelauncher3.theme.listener.ColorListener;
+import com.lw.highstylelauncher3.core.listener.ColorListener;
 
 /**
  * Draws a closed zigzag outline, filled and stroked with a tint color.
@@ -39,7 +39,7 @@ public class ZigzagDecorView extends RelativeLayout implements ColorListener {
     }
 
     @Override
-    public void applyFont(String relpath, int shapeId, Typeface font) {}
+    public void applyFont(String fontFileName, int textStyle, Typeface typeface) {}
 
     @Override
     public void reset() {}

@@ -2,7 +2,7 @@ package com.lw.highstylelauncher3.core.listener;
 
 import android.graphics.Typeface;
 
-/** Theme colour and font changes for the decorative widget shapes. */
+/** Theme colour and font changes for the decorative widget shapes and the decor strips. */
 public interface ColorListener {
     void setColor(String color);
 
