@@ -116,18 +116,18 @@ public class BatteryView extends RelativeLayout implements BatteryBindable {
     }
 
     @Override
-    public void updateTypeface(String label, int size, Typeface customTypeface) {
+    public void updateTypeface(String fontPath, int style, Typeface customTypeface) {
         typeface = customTypeface;
         invalidate();
     }
 
     /**
-     * The label is used as the ring colour. It must be six hex digits without '#', because onDraw
+     * The colour is used for the ring. It must be six hex digits without '#', because onDraw
      * prefixes "#80" for half alpha.
      */
     @Override
-    public void updateText(String label) {
-        colorHex = label;
+    public void updateText(String color) {
+        colorHex = color;
         invalidate();
     }
 

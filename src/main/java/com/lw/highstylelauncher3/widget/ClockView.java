@@ -117,13 +117,13 @@ public class ClockView extends RelativeLayout implements ClockBindable {
     }
 
     @Override
-    public void updateTypeface(String label, int size, Typeface customTypeface) {
+    public void updateTypeface(String fontPath, int style, Typeface customTypeface) {
 
     }
 
 
     @Override
-    public void updateText(String label) {
+    public void updateText(String color) {
 
     }
 

@@ -4,9 +4,9 @@ import android.graphics.Typeface;
 
 /** A battery view: font, theme colour (updateText), battery changes and refresh. */
 public interface BatteryBindable {
-    void updateTypeface(String label, int size, Typeface customTypeface);
+    void updateTypeface(String fontPath, int style, Typeface customTypeface);
 
-    void updateText(String label);
+    void updateText(String color);
 
     void refreshBattery();
 

@@ -4,9 +4,9 @@ import android.graphics.Typeface;
 
 /** A clock view: font, theme colour (updateText), refresh and reset. */
 public interface ClockBindable {
-    void updateTypeface(String label, int size, Typeface customTypeface);
+    void updateTypeface(String fontPath, int style, Typeface customTypeface);
 
-    void updateText(String label);
+    void updateText(String color);
 
     void refresh();
 
