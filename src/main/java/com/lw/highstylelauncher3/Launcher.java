@@ -198,15 +198,4 @@ public class Launcher extends AppCompatActivity {
     /** The widget has cancelled its own tap, and the pager moves the page. */
     public static void onWidgetDragged(Context context) {
     }
-
-    public static void handleLongPress() {
-        onPageLongClick();
-    }
-
-    public static void onWidgetSwipe() {
-    }
-
-    public static void onWidgetLongPress(Context context) {
-        onPageLongClick();
-    }
 }

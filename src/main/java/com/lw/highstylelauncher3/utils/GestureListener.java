@@ -6,9 +6,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * A touch listener for the widgets: every event goes to handleTouch and onTouchChanged, and the
- * gestures found in them to onLongPress/onLongPressed (a long press), onDragged/onSwipe (a drag,
- * once per touch) and onDoubleTap. Each callback does nothing unless a widget overrides it.
+ * A touch listener for the widgets: every event goes to handleTouch, and the gestures found in
+ * them to onLongPress (a long press), onDragged (a drag, once per touch) and onDoubleTap. Each
+ * callback does nothing unless a widget overrides it.
  */
 public class GestureListener implements View.OnTouchListener {
     private final GestureDetector detector;
@@ -25,7 +25,6 @@ public class GestureListener implements View.OnTouchListener {
             @Override
             public void onLongPress(MotionEvent e) {
                 GestureListener.this.onLongPress();
-                onLongPressed();
             }
 
             @Override
@@ -33,7 +32,6 @@ public class GestureListener implements View.OnTouchListener {
                 if (!dragged) {
                     dragged = true;
                     onDragged();
-                    onSwipe();
                 }
                 return true;
             }
@@ -50,7 +48,6 @@ public class GestureListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         handleTouch(v, event);
-        onTouchChanged(v, event);
         detector.onTouchEvent(event);
         return true;
     }
@@ -58,19 +55,10 @@ public class GestureListener implements View.OnTouchListener {
     public void handleTouch(View v, MotionEvent event) {
     }
 
-    public void onTouchChanged(View v, MotionEvent event) {
-    }
-
     public void onLongPress() {
     }
 
-    public void onLongPressed() {
-    }
-
     public void onDragged() {
-    }
-
-    public void onSwipe() {
     }
 
     public void onDoubleTap() {

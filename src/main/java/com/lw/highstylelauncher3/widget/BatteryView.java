@@ -56,13 +56,13 @@ public class BatteryView extends RelativeLayout implements BatteryBindable {
 
         setOnTouchListener(new GestureListener(context) {
             @Override
-            public void onLongPressed() {
+            public void onLongPress() {
                 longPressed = true;
                 Launcher.onWidgetLongPressed();
             }
 
             @Override
-            public void onTouchChanged(View v, MotionEvent event) {
+            public void handleTouch(View v, MotionEvent event) {
                 float x, y;
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:

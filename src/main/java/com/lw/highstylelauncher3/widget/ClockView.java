@@ -63,13 +63,13 @@ public class ClockView extends RelativeLayout implements ClockBindable {
 
         setOnTouchListener(new GestureListener(context) {
             @Override
-            public void onLongPressed() {
+            public void onLongPress() {
                 longPressed = true;
                 Launcher.onWidgetLongPressed();
             }
 
             @Override
-            public void onTouchChanged(View v, MotionEvent event) {
+            public void handleTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         touchX = event.getX();

@@ -105,9 +105,9 @@ public class PathTextView extends RelativeLayout implements TextListener {
         paint.setStyle(Paint.Style.FILL);
         setOnTouchListener(new GestureListener(context) {
             @Override
-            public void onLongPressed() {
+            public void onLongPress() {
                 longPressed = true;
-                Launcher.handleLongPress();
+                Launcher.onWidgetLongPressed();
             }
 
             @Override
@@ -137,7 +137,7 @@ public class PathTextView extends RelativeLayout implements TextListener {
             }
 
             @Override
-            public void onSwipe() {
+            public void onDragged() {
                 // nothing to do here.
             }
         });

@@ -77,15 +77,15 @@ public class WeekRingView extends RelativeLayout implements
             }
 
             @Override
-            public void onSwipe() {
+            public void onDragged() {
                 gestureCancelled = true;
-                Launcher.onWidgetSwipe();
+                Launcher.onWidgetDragged(context);
             }
 
             @Override
             public void onLongPress() {
                 longPressed = true;
-                Launcher.onWidgetLongPress(context);
+                Launcher.onWidgetLongPressed();
             }
         });
         setupSizes(width, height);
