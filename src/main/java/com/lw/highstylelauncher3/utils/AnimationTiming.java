@@ -21,8 +21,8 @@ public class AnimationTiming {
 
     /** Preference keys, all in RandomUtils.getPreferences. */
     public static final String KEY_THEME_COLOR = "theme_color";
-    public static String shufflePrefKey = "music_shuffle";
-    public static String repeatPrefKey = "music_repeat";
+    public static final String shufflePrefKey = "music_shuffle";
+    public static final String repeatPrefKey = "music_repeat";
     /** The battery temperature in whole degrees Celsius. */
     public static final String KEY_TEMPERATURE = "temperature";
     public static final int DEFAULT_TEMPERATURE = 0;
